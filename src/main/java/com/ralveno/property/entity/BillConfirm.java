@@ -1,0 +1,7 @@
+package com.ralveno.property.entity;
+
+/**
+ * 拖欠账单 确定支付
+ */
+public class BillConfirm {
+}
