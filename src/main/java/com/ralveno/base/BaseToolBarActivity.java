@@ -110,6 +110,7 @@ public abstract class BaseToolBarActivity extends AppCompatActivity {
         // The icon is passed so subclasses can set it up; returning true makes it visible.
         boolean setTitleRight = isSetTitleRight(iv_right_icon);
         iv_right_icon.setVisibility(setTitleRight ? View.VISIBLE : View.GONE);
+        iv_back.setVisibility(hideBack() || !openBack() ? View.GONE : View.VISIBLE);
 
     }
 
@@ -172,6 +173,14 @@ public abstract class BaseToolBarActivity extends AppCompatActivity {
 
     protected boolean isSetTitleRight(ImageView iv) {
         return false;
+    }
+
+    protected boolean hideBack() {
+        return false;
+    }
+
+    protected boolean openBack() {
+        return true;
     }
 
     /**

@@ -139,7 +139,7 @@ public class EvaluateActivity extends BaseToolBarActivity {
      */
     private void getCameraResult(int requestCode, int resultCode, Intent data) {
         PictureSelectUtil.parseSystemCameraData(EvaluateActivity.this, requestCode, resultCode,
-                new CommonBiz.CallBack<UploadLoadResult>() {
+                new CommonBiz.CallBack() {
                     @Override
                     public void success(UploadLoadResult result) {
                         mEvaluateComponentAdapter.notifyAnnexSelection(result.url);
@@ -159,7 +159,7 @@ public class EvaluateActivity extends BaseToolBarActivity {
      */
     private void getColumnResult(Intent data) {
         PictureSelectUtil.parsePicData(EvaluateActivity.this, data,
-                new CommonBiz.CallBack<UploadLoadResult>() {
+                new CommonBiz.CallBack() {
                     @Override
                     public void success(UploadLoadResult result) {
                         mEvaluateComponentAdapter.notifyAnnexSelection(result.url);

@@ -97,7 +97,7 @@ public class DeleteTenantsManagerActivity extends BaseToolBarActivity {
         tvAddress.setText(tenantsRoot.userRoom.projectName);
         tvAddress1.setText(tenantsRoot.userRoom.roomName);
         tvName.setText(tenantsRoot.userRoom.userNickName);
-        tvPhone.setText(App.get(tenantsRoot.userRoom.userType) + "(手机尾号" + tenantsRoot.userRoom.mobileSuffix + ")");
+        tvPhone.setText(HouseUtil.getUserType(tenantsRoot.userRoom.userType) + "(手机尾号" + tenantsRoot.userRoom.mobileSuffix + ")");
     }
 
     public static void start(Context context, TenantsRoot tenantsRoot) {

@@ -92,7 +92,7 @@ public class TenantsManagerActivity extends BaseToolBarActivity {
                     tvAddress.setText(tenantsRoot.userRoom.projectName);
                     tvAddress1.setText(tenantsRoot.userRoom.roomName);
                     tvName.setText(tenantsRoot.userRoom.userNickName);
-                    tvPhone.setText(App.get(tenantsRoot.userRoom.userType) + "(手机尾号" + tenantsRoot.userRoom.mobileSuffix + ")");
+                    tvPhone.setText(HouseUtil.getUserType(tenantsRoot.userRoom.userType) + "(手机尾号" + tenantsRoot.userRoom.mobileSuffix + ")");
                     Glide.with(TenantsManagerActivity.this).load(tenantsRoot.userRoom.headImg).into(civAvatar);
                     // Stored only after every field was bound, so tv_next never passes a half-used
                     // result.

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.ralveno.R;
 import com.ralveno.base.BaseToolBarActivity;
+import com.ralveno.certification.activity.ChooseCommunityActivity;
 
 public class BindAccountActivity extends BaseToolBarActivity {
 
@@ -30,7 +31,7 @@ public class BindAccountActivity extends BaseToolBarActivity {
 
     @OnClick(R.id.bt_login)
     public void onViewClicked() {
-        SelectCommunityActivity.start(this);
+        ChooseCommunityActivity.start(this);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.ralveno.App;
 import com.ralveno.R;
 import com.ralveno.base.BaseToolBarActivity;
+import com.ralveno.certification.activity.ChooseCommunityActivity;
 import com.ralveno.home.activity.MainActivity;
 import com.ralveno.http.HttpCallBackListener;
 import com.ralveno.http.adapter.ObserverAdapter;
@@ -98,7 +99,7 @@ public class LoginActivity extends BaseToolBarActivity {
                             App.setLoginBean(user);
 
                             if (TextUtils.isEmpty(user.projectId)) {
-                                SelectCommunityActivity.start(LoginActivity.this);
+                                ChooseCommunityActivity.start(LoginActivity.this);
                             } else {
                                 App.projectId = user.projectId;
                                 App.roomId = user.roomId;
@@ -130,7 +131,7 @@ public class LoginActivity extends BaseToolBarActivity {
 
     @OnClick(R.id.ll_you_ke_login)
     public void onLlYouKeLoginClicked() {
-        SelectCommunityActivity.start(this);
+        ChooseCommunityActivity.start(this);
         finish();
     }
 

@@ -24,6 +24,7 @@ import com.ralveno.App;
 import com.ralveno.R;
 import com.ralveno.about.PrivacyActivity;
 import com.ralveno.base.BaseToolBarActivity;
+import com.ralveno.certification.activity.ChooseCommunityActivity;
 import com.ralveno.home.activity.MainActivity;
 import com.ralveno.http.adapter.ObserverAdapter;
 import com.ralveno.http.entity.Empty;
@@ -161,7 +162,7 @@ public class RegisterActivity extends BaseToolBarActivity {
                                         public void onNext(User user) {
                                             App.setLoginBean(user);
                                             if (TextUtils.isEmpty(user.projectId)) {
-                                                SelectCommunityActivity.start(RegisterActivity.this);
+                                                ChooseCommunityActivity.start(RegisterActivity.this);
                                                 EventBus.getDefault().post("closeLogin");
                                             } else {
                                                 App.projectId = user.projectId;

@@ -242,7 +242,7 @@ public class PropertyPayActivity extends BaseToolBarActivity {
 
     @OnClick(2131231221)
     public void onViewClicked() {
-        LoadingUtil.LoadingDialog(this);
+        LoadingUtil.showLoadingDialog(this);
         PropertyBiz.paymentListCheck(App.roomId).subscribe(new ObserverAdapter<Empty>() {
             @Override
             public void onError(Throwable e) {

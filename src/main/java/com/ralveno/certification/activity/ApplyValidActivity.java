@@ -190,7 +190,7 @@ public class ApplyValidActivity extends BaseToolBarActivity {
                         // to the slot of the latest click.
                         if(clickPosition == 0){
                             progressBar.setVisibility(View.VISIBLE);
-                            CommonBiz.doUploadImage(path, new CommonBiz.CallBack() {
+                            CommonBiz.doUploadImage(ApplyValidActivity.this, path, new CommonBiz.CallBack() {
                                 @Override
                                 public void success(UploadLoadResult result) {
                                     // Exceptions are swallowed here, for example Glide refusing to
@@ -215,7 +215,7 @@ public class ApplyValidActivity extends BaseToolBarActivity {
                             });
                         }else {
                             progressBar1.setVisibility(View.VISIBLE);
-                            CommonBiz.doUploadImage(path, new CommonBiz.CallBack() {
+                            CommonBiz.doUploadImage(ApplyValidActivity.this, path, new CommonBiz.CallBack() {
                                 @Override
                                 public void success(UploadLoadResult result) {
                                     try {

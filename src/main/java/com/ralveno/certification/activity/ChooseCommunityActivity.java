@@ -269,15 +269,16 @@ public class ChooseCommunityActivity extends BaseToolBarActivity {
             return;
         }
         // Here cityId and cityName carry the community's project id and name. With no current
-        // project yet, the choice becomes App's project and opens the main screen. Otherwise only
-        // projectName2 is set and building and room selection follows, leaving App.projectId
-        // unchanged.
+        // project yet, the choice becomes App's project and opens the main screen. Otherwise
+        // projectName2 and App.projectId (which the certification requests send) are set and
+        // building and room selection follows.
         if (event.type == SelectCityEvent.TYPE_SELECT_COMMUNITY) {
             if (TextUtils.isEmpty(App.projectId)) {
                 App.projectId = event.cityId;
                 App.projectName = event.cityName;
                 MainActivity.start(this);
             } else {
+                App.projectId = event.cityId;
                 App.projectName2 = event.cityName;
                 ChooseBuildingActivity.start(this, event.cityId, true);
             }

@@ -110,11 +110,11 @@ public class SelectHouseActivity extends BaseToolBarActivity {
 
     @OnClick(R.id.tv_next)
     public void onViewClicked() {
-        // Only the first selected room is used. Its roomId goes to ValidUserInfoActivity together
+        // Only the first selected room is used. Its roomId goes to ApplyValidActivity together
         // with this screen's buildId.
         for (House bean : houseList) {
             if(bean.select){
-                ValidUserInfoActivity.start(this,buildId,bean.roomId);
+                ApplyValidActivity.start(this, buildId, bean.roomId, 0);
                 break;
             }
         }

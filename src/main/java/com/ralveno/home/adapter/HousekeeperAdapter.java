@@ -60,7 +60,7 @@ public class HousekeeperAdapter extends BaseQuickAdapter<MomentResult.RecordsBea
             List<String> strings = Arrays.asList(item.images.split(","));
             data.addAll(strings);
         }
-        recyclerView.setAdapter(new HousekeeperPicAdapter(data));
+        recyclerView.setAdapter(new com.ralveno.repair.adapter.RepairImageAdapter(mContext, data));
     }
 
     @Override

@@ -127,8 +127,8 @@ public class HomeFragment extends BaseFragment {
                 BannerInfo bannerInfo = (BannerInfo) model;
                 // Only type 0 banners react to a tap, opening their url. Every other type is
                 // ignored.
-                if (bannerInfo.type == 0) {
-                    WebViewActivity.start(getContext(), bannerInfo.url);
+                if (TextUtils.equals("0", bannerInfo.type)) {
+                    WebViewActivity.start(getContext(), bannerInfo.url, "");
                 }
             }
         });

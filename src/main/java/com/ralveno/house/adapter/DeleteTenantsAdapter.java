@@ -30,7 +30,7 @@ public class DeleteTenantsAdapter extends BaseQuickAdapter<Tenants, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, Tenants item) {
         helper.setText(R.id.tv_name, item.userNickName);
-        helper.setText(R.id.tv_phone, App.get(item.userType) + "(手机尾号" + item.mobileSuffix + ")");
+        helper.setText(R.id.tv_phone, com.ralveno.house.HouseUtil.getUserType(item.userType) + "(手机尾号" + item.mobileSuffix + ")");
         Glide.with(helper.itemView.getContext())
                 .load(item.headImg)
                 .placeholder(R.drawable.grzx_mrtx)

@@ -14,7 +14,7 @@ import com.ralveno.house.TenantsManagerActivity;
 import com.ralveno.house.entity.House;
 import com.ralveno.http.adapter.ObserverAdapter;
 import com.ralveno.http.entity.Empty;
-import com.ralveno.login.SelectCommunityActivity;
+import com.ralveno.certification.activity.ChooseCommunityActivity;
 import com.ralveno.login.entity.User;
 import com.ralveno.widget.ChangeHouseDialog;
 
@@ -89,7 +89,7 @@ public class HouseManagerAdapter extends BaseMultiItemQuickAdapter<House, BaseVi
                 helper.getView(R.id.iv_add_house).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SelectCommunityActivity.start(helper.itemView.getContext());
+                        ChooseCommunityActivity.start(helper.itemView.getContext());
                     }
                 });
                 break;

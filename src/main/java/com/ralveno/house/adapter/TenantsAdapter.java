@@ -26,7 +26,7 @@ public class TenantsAdapter extends BaseQuickAdapter<Tenants, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Tenants item) {
         helper.setText(R.id.tv_name, item.userNickName);
         // Label format: the user-type text, then the phone suffix in parentheses.
-        helper.setText(R.id.tv_phone, App.get(item.userType) + "(手机尾号" + item.mobileSuffix + ")");
+        helper.setText(R.id.tv_phone, com.ralveno.house.HouseUtil.getUserType(item.userType) + "(手机尾号" + item.mobileSuffix + ")");
         helper.getView(R.id.tv_request).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -43,10 +43,10 @@ public class NewPropertyPayActivity_ViewBinding implements Unbinder {
         // Each required lookup throws if the id is missing from the layout or the view has another
         // type. Layout ids and field types must stay in step.
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        // tv_address is both a field and a click target. The View is also held in view7f090392 so
-        // unbind() can remove its listener.
-        view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'selectPark'");
-        target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        // ll_top is a click target only. The View is held in view7f090392 so unbind() can remove
+        // its listener.
+        view = Utils.findRequiredView(source, R.id.ll_top, "method 'selectPark'");
         view7f090392 = view;
         // The debouncing listener drops a second click that arrives before the main thread
         // re-enables clicks, so a rapid double tap calls the handler once.
@@ -90,9 +90,9 @@ public class NewPropertyPayActivity_ViewBinding implements Unbinder {
         });
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
-        // Click-only binding: ll_unpaid_bill has no activity field, so this is the only reference
+        // Click-only binding: ll_unpaid_bills has no activity field, so this is the only reference
         // used to detach its listener.
-        view = Utils.findRequiredView(source, R.id.ll_unpaid_bill, "method 'chooseUnpaidBill'");
+        view = Utils.findRequiredView(source, R.id.ll_unpaid_bills, "method 'chooseUnpaidBill'");
         view7f090223 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class NewPropertyPayActivity_ViewBinding implements Unbinder {
                 target.chooseUnpaidBill();
             }
         });
-        view = Utils.findRequiredView(source, R.id.iv_question, "method 'question'");
+        view = Utils.findRequiredView(source, R.id.ll_QA, "method 'question'");
         view7f0901ae = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,8 +108,8 @@ public class NewPropertyPayActivity_ViewBinding implements Unbinder {
                 target.question();
             }
         });
-        // Debouncing here keeps a quick double tap on tv_pay from calling payMoney twice.
-        view = Utils.findRequiredView(source, R.id.tv_pay, "method 'payMoney'");
+        // Debouncing here keeps a quick double tap on ll_payment from calling payMoney twice.
+        view = Utils.findRequiredView(source, R.id.ll_payment, "method 'payMoney'");
         view7f090432 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

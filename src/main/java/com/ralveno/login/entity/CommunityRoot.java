@@ -1,0 +1,7 @@
+package com.ralveno.login.entity;
+
+import java.util.List;
+
+public class CommunityRoot {
+    public List<Community> projectList;
+}

@@ -1,0 +1,48 @@
+package com.ralveno.widget;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ralveno.R;
+
+public class RechargeDialog_ViewBinding implements Unbinder {
+  private RechargeDialog target;
+
+  private View tvOkView;
+
+  @UiThread
+  public RechargeDialog_ViewBinding(RechargeDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RechargeDialog_ViewBinding(final RechargeDialog target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onTvOkClicked'");
+    tvOkView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onTvOkClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    tvOkView.setOnClickListener(null);
+    tvOkView = null;
+  }
+}

@@ -1,0 +1,26 @@
+// Stand-in for AppUpdate (com.azhon.appupdate): download settings.
+package com.azhon.appupdate.config;
+
+import com.azhon.appupdate.listener.OnDownloadListener;
+
+public class UpdateConfiguration {
+    private OnDownloadListener onDownloadListener;
+    private boolean showBgdToast = true;
+
+    public UpdateConfiguration setOnDownloadListener(OnDownloadListener listener) {
+        onDownloadListener = listener;
+        return this;
+    }
+
+    public OnDownloadListener getOnDownloadListener() {
+        return onDownloadListener;
+    }
+
+    /**
+     * Kept only: this stand-in shows no toast.
+     */
+    public UpdateConfiguration setShowBgdToast(boolean showBgdToast) {
+        this.showBgdToast = showBgdToast;
+        return this;
+    }
+}
