@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
-# Run by Maven in generate-sources: jetifies the support-library AARs, unpacks every AAR's classes into
+# Run by Maven in generate-sources (args: framework-res.apk, build directory): jetifies the support-library AARs, unpacks every AAR's classes into
 # target/classes, makes R (the app's and each AAR's) with aapt, and writes Robolectric's test_config.
 set -euo pipefail
 framework=$1
 base=$(pwd)
-t=$base/target
+t=$2
 a=$t/android
 mkdir -p "$t/classes" "$a/exploded" "$t/generated-sources/r"
 

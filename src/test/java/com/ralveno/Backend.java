@@ -1,15 +1,24 @@
 package com.ralveno;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.ralveno.login.biz.LoginBiz;
+import com.ralveno.login.entity.User;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import io.reactivex.observers.TestObserver;
 import server.BackendServer;
 
 /**
- * The backend stand-in, in-process on a free loopback port; call start() from @BeforeClass, before the
- * app is created, so that the app's base-URL setting points at it.
+ * Test support: the backend stand-in, in-process on a free loopback port. Call start() from @BeforeClass,
+ * before the app is created, so that the app's base-URL setting points at it.
  */
 public final class Backend {
     public static BackendServer server;
@@ -29,5 +38,35 @@ public final class Backend {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return observer;
+    }
+
+    /** Lets requests in flight answer and the main looper run until it stays idle for a while. */
+    public static void settle() throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int quiet = 0, i = 0; quiet < 15 && i < 400; i++) {
+            Thread.sleep(10);
+            quiet = looper.isIdle() ? quiet + 1 : 0;
+            looper.idle();
+        }
+    }
+
+    /** Logs in as the app does after a password login: the user is stored and becomes current. */
+    public static User login(String mobile, String password) throws InterruptedException {
+        User user = await(LoginBiz.loginByUsername(mobile, password).test()).values().get(0);
+        App.setLoginBean(user);
+        App.setData();
+        return user;
+    }
+
+    /** Opens the screen that the given one started last. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        settle();
+        return activity;
     }
 }
