@@ -13,18 +13,12 @@ public class AccountArea {
         h.on("login/sendFindVcode", q -> send(q, "find", true));
         h.on("login/sendVcode", q -> send(q, "register", false));
         h.on("login/loginByVerifyCode", q -> {
+            // The first SMS login signs the number up; until a password is set (register false) the code
+            // stays valid for login/registerByVerifyCode.
             String m = mobile(q);
-            q.st.checkCode(m, "login", q.need("vcode"), false);
             JsonObject u = q.st.userByMobile(m);
-            if (u == null || State.s(u, "password") == null) {
-                // Unknown number: the code stays valid for login/registerByVerifyCode.
-                JsonObject v = new JsonObject();
-                v.addProperty("mobile", m);
-                v.addProperty("register", false);
-                return v;
-            }
-            q.st.checkCode(m, "login", q.need("vcode"), true);
-            return q.st.login(u);
+            q.st.checkCode(m, "login", q.need("vcode"), u != null && State.s(u, "password") != null);
+            return q.st.login(u == null ? create(q.st, m) : u);
         });
         h.on("login/registerByVerifyCode", q -> q.st.login(signUp(q, "login")));
         h.on("login/registerByVcode", q -> {
@@ -73,19 +67,20 @@ public class AccountArea {
         return m;
     }
 
-    /** registered: true only for a known number, false only for a new one, null for any. */
+    /** registered: true only for a known number, false only for one without a password, null for any. */
     private static Object send(Req q, String purpose, Boolean registered) {
         String m = mobile(q);
-        boolean known = q.st.userByMobile(m) != null && State.s(q.st.userByMobile(m), "password") != null;
-        if (Boolean.TRUE.equals(registered) && !known) throw new Handlers.Biz("10004", "该手机号未注册");
-        if (Boolean.FALSE.equals(registered) && known) throw new Handlers.Biz("10003", "该手机号已注册");
+        JsonObject u = q.st.userByMobile(m);
+        if (Boolean.TRUE.equals(registered) && u == null) throw new Handlers.Biz("10004", "该手机号未注册");
+        if (Boolean.FALSE.equals(registered) && u != null && State.s(u, "password") != null)
+            throw new Handlers.Biz("10003", "该手机号已注册");
         q.st.sendCode(m, purpose);
         return null;
     }
 
     private static JsonObject registered(Req q) {
         JsonObject u = q.st.userByMobile(mobile(q));
-        if (u == null || State.s(u, "password") == null) throw new Handlers.Biz("10004", "该手机号未注册");
+        if (u == null) throw new Handlers.Biz("10004", "该手机号未注册");
         return u;
     }
 

@@ -31,7 +31,7 @@ public class BackendServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private HttpServer http;
-    private State st;
+    private volatile State st;
     private final Handlers handlers = Handlers.all();
 
     public static void main(String[] args) throws IOException {
@@ -42,12 +42,18 @@ public class BackendServer {
 
     /** Seeds the state afresh and listens on 127.0.0.1:port (0 picks a free port). */
     public void start(int port) throws IOException {
-        st = new State(JsonParser.parseReader(new InputStreamReader(seed(), StandardCharsets.UTF_8)).getAsJsonObject());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::serve);
         http.start();
-        st.base = baseUrl();
-        StartArea.init(st);
+        reset();
+    }
+
+    /** Seeds the state afresh, on the same port: what earlier requests changed is gone. */
+    public void reset() throws IOException {
+        State fresh = new State(JsonParser.parseReader(new InputStreamReader(seed(), StandardCharsets.UTF_8)).getAsJsonObject());
+        fresh.base = baseUrl();
+        StartArea.init(fresh);
+        st = fresh;
     }
 
     public int port() {

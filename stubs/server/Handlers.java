@@ -38,6 +38,16 @@ public class Handlers {
         StartArea.register(h);
         AccountArea.register(h);
         CommunityArea.register(h);
+        DecorateArea.register(h);
+        CertificationArea.register(h);
+        RepairArea.register(h);
+        HousekeeperArea.register(h);
+        HouseArea.register(h);
+        HomeArea.register(h);
+        EntranceArea.register(h);
+        PayArea.register(h);
+        PropertyArea.register(h);
+        LivingArea.register(h);
         return h;
     }
 }

@@ -3,6 +3,8 @@ package com.ralveno;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -138,6 +140,8 @@ public class App extends Application {
         return new Retrofit.Builder()
                 .baseUrl(base)
                 .client(client)
+                // Call callbacks on the main thread, as Retrofit gives them on Android (this JVM host would not).
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

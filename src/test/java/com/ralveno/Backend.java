@@ -13,7 +13,15 @@ import com.ralveno.login.entity.User;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import server.BackendServer;
 
 /**
@@ -22,13 +30,42 @@ import server.BackendServer;
  */
 public final class Backend {
     public static BackendServer server;
+    /** RxJava tasks scheduled and not yet run (requests on the io thread, their answers on the main thread). */
+    static final AtomicInteger pending = new AtomicInteger();
 
     public static void start() throws java.io.IOException {
         if (server == null) {
             server = new BackendServer();
             server.start(0);
             System.setProperty("app.base_url", server.baseUrl());
+            RxJavaPlugins.setScheduleHandler(task -> {
+                pending.incrementAndGet();
+                AtomicBoolean ran = new AtomicBoolean();
+                return () -> {
+                    try {
+                        task.run();
+                    } finally {
+                        if (ran.compareAndSet(false, true)) pending.decrementAndGet();
+                    }
+                };
+            });
         }
+    }
+
+    /** HTTP calls of the app's client in flight (uploads are enqueued outside RxJava). */
+    private static int callsInFlight() {
+        Object handler = Proxy.getInvocationHandler(App.api);
+        try {
+            for (Field field : handler.getClass().getDeclaredFields()) {
+                if (field.getType() == Retrofit.class) {
+                    field.setAccessible(true);
+                    return ((OkHttpClient) ((Retrofit) field.get(handler)).callFactory()).dispatcher().runningCallsCount();
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("no Retrofit behind App.api");
     }
 
     /** Runs the main looper until the request has answered. */
@@ -40,13 +77,14 @@ public final class Backend {
         return observer;
     }
 
-    /** Lets requests in flight answer and the main looper run until it stays idle for a while. */
+    /** Lets requests in flight answer and the main looper run until nothing is left to do. */
     public static void settle() throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int quiet = 0, i = 0; quiet < 15 && i < 400; i++) {
+        for (int quiet = 0, i = 0; quiet < 5 && i < 1000; i++) {
             Thread.sleep(10);
-            quiet = looper.isIdle() ? quiet + 1 : 0;
+            boolean busy = pending.get() > 0 || callsInFlight() > 0 || !looper.isIdle();
             looper.idle();
+            quiet = busy ? 0 : quiet + 1;
         }
     }
 

@@ -2,13 +2,15 @@ package com.ralveno.about;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.ralveno.R;
 import com.ralveno.base.BaseToolBarActivity;
 
 /**
- * 关于我们：服务协议与隐私政策
+ * 关于我们：版本号、服务协议与隐私政策
  */
 public class AboutMeActivity extends BaseToolBarActivity {
 
@@ -19,6 +21,10 @@ public class AboutMeActivity extends BaseToolBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        try {
+            ((TextView) findViewById(R.id.tv_version)).setText("版本 " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
         findViewById(R.id.rl_service).setOnClickListener(v ->
                 PrivacyActivity.start(this, "1", "http://static.agreements.example/serviceagreement/"));
         findViewById(R.id.rl_privacy).setOnClickListener(v ->

@@ -53,7 +53,7 @@ public class RoomFloorAdapter extends BaseQuickAdapter<Floor.FloorListBean, Base
     }
 
     private void verifyOwner(House room) {
-        // 认证失败后 CertificationDialog 用缓存的房屋重新认证
+        // 认证未通过时 CertificationDialog 用缓存的房屋重新认证，通过后清除
         CacheUtil.setAuthHouseCache(room);
         Map<String, Object> map = new HashMap<>();
         map.put("buildingId", room.buildingId);
@@ -74,6 +74,7 @@ public class RoomFloorAdapter extends BaseQuickAdapter<Floor.FloorListBean, Base
             @Override
             public void onNext(Empty empty) {
                 LoadingUtil.dismissDialog();
+                CacheUtil.setAuthHouseCache(null);
                 App.refreshLoginData(App.projectId, room.roomId, App.projectName2);
                 CertificationSuccessActivity.start(mContext, "");
             }

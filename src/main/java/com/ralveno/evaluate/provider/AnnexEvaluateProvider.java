@@ -122,7 +122,7 @@ public class AnnexEvaluateProvider extends BaseItemProvider<Appraisal, BaseViewH
         for (int i = 0; i < imgUrlList.size(); i++) {
             if (imgUrlList.get(i).type != 0) {
                 sb.append(imgUrlList.get(i).url);
-                if (i != (imgUrlList.size() - 2)) {
+                if (i < imgUrlList.size() - 1 && imgUrlList.get(i + 1).type != 0) {
                     sb.append(",");
                 }
             }

@@ -24,6 +24,7 @@ import com.ralveno.home.adapter.ExclusiveButlerAdapter;
 import com.ralveno.home.entity.ExclusiveButlerMultipleEntity;
 import com.ralveno.home.entity.HouseKeeperResult;
 import com.ralveno.http.adapter.ObserverAdapter;
+import com.ralveno.repair.entity.RepairEvent;
 import com.ralveno.utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -198,6 +199,14 @@ public class HousekeeperFragment extends BaseFragment {
         }
         if (TextUtils.equals("notify_housekeeper", event))
             getHouseKeeperData();
+    }
+
+    /**
+     * A repair was added, paid or evaluated: the rows reload.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RepairEvent event) {
+        refresh();
     }
 
     private void refresh() {

@@ -20,12 +20,16 @@ import com.ralveno.repair.RepairBiz;
 import com.ralveno.repair.activity.ReportRepairAddActivity;
 import com.ralveno.repair.activity.ReportRepairMainActivity;
 import com.ralveno.repair.adapter.ReportRepairAdapter;
+import com.ralveno.repair.entity.RepairEvent;
 import com.ralveno.repair.entity.ReportRepairRecord;
 import com.ralveno.repair.entity.ReportRepairRoot;
 import com.ralveno.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * One tab of the repair list. The type from getInstance selects which state's records are
@@ -81,6 +85,19 @@ public class ReportRepairFragment extends BaseFragment {
     @Override
     public boolean registerLoadSir() {
         return true;
+    }
+
+    @Override
+    protected boolean open() {
+        return true;
+    }
+
+    /**
+     * A repair was added, paid or evaluated: the list reloads.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RepairEvent event) {
+        loadData(false);
     }
 
     @Override

@@ -1,0 +1,133 @@
+package com.ralveno.decorate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ralveno.Backend;
+import com.ralveno.R;
+import com.ralveno.decorate.activity.DecorateMainActivity;
+import com.ralveno.home.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.function.Supplier;
+
+/** Test support for the decoration screens: the way in from the home grid, taps, texts, the gallery. */
+final class DcrUi {
+
+    /** Logs in as the owner (password abc12345) and taps 装修申请 on the home grid. */
+    static DecorateMainActivity open(String mobile) throws Exception {
+        Backend.login(mobile, "abc12345");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.settle();
+        click((View) find(main.getWindow().getDecorView(), "装修申请").getParent());
+        return next(main, DecorateMainActivity.class);
+    }
+
+    /** Opens the screen the given one started, once the answer that starts it has come. */
+    static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        for (int i = 0; i < 100 && shadowOf(from).peekNextStartedActivity() == null; i++) Backend.settle();
+        return Backend.next(from, expected);
+    }
+
+    /** Asserts what is shown, once the answers in flight have come. */
+    static void see(String expected, Supplier<String> shown) throws InterruptedException {
+        for (int i = 0; i < 100 && !expected.equals(shownOrNull(shown)); i++) Backend.settle();
+        assertEquals(expected, shown.get());
+    }
+
+    private static String shownOrNull(Supplier<String> shown) {
+        try {
+            return shown.get();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    static void click(View v) throws InterruptedException {
+        assertTrue(v.performClick());
+        Backend.settle();
+    }
+
+    static void click(Activity a, int id) throws InterruptedException {
+        click(a.findViewById(id));
+    }
+
+    /** A touch on the text itself (not on a link in it). */
+    static void touch(TextView v) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        Backend.settle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        return d.getWindow().getDecorView();
+    }
+
+    static View row(View root, int listId, int position) {
+        return ((RecyclerView) root.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view under root showing exactly this text, or null. */
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps an image slot, chooses 从相册选择 and hands back a picture from the gallery. */
+    static void pickImage(Activity a, int listId, int position) throws Exception {
+        click(row(a.getWindow().getDecorView(), listId, position).findViewById(R.id.iv_pre));
+        click(row(dialog(), R.id.recyclerView, 0));
+        File image = File.createTempFile("picked", ".jpg");
+        Files.write(image.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Uri uri = Uri.parse("content://gallery.test/" + image.getName());
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Collections.singletonList("_data"));
+        cursor.setResults(new Object[][]{{image.getPath()}});
+        shadowOf(a.getContentResolver()).setCursor(uri, cursor);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
+        Backend.settle();
+    }
+
+    /** The room's latest decoration as the backend stand-in holds it. */
+    static JsonObject decoration(String roomId) {
+        JsonObject last = null;
+        for (com.google.gson.JsonElement e : Backend.server.state().list("decorations"))
+            if (roomId.equals(e.getAsJsonObject().get("roomId").getAsString())) last = e.getAsJsonObject();
+        return last;
+    }
+}

@@ -1,0 +1,161 @@
+package com.ralveno.face;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ralveno.App;
+import com.ralveno.Backend;
+import com.ralveno.R;
+import com.ralveno.face.activity.DoorLockActivity;
+import com.ralveno.face.activity.DoorLockDialogActivity;
+import com.ralveno.face.activity.OpenLockRecordActivity;
+import com.ralveno.home.HomeUtils;
+import com.ralveno.home.activity.MainActivity;
+import com.ralveno.SplashActivity;
+import com.ralveno.push.PopupPushActivity;
+import com.ralveno.push.PushHandler;
+import com.ralveno.utils.PrefUtils;
+import com.ralveno.widget.DoorLockCodeDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DoorAccessTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        Backend.login("13800000001", "abc12345");
+    }
+
+    /** The view under root whose text is the given one. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private DoorLockActivity openDoorScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.settle();
+        HomeUtils.funcJump(main, 17);
+        return Backend.next(main, DoorLockActivity.class);
+    }
+
+    private static JsonArray history() {
+        return Backend.server.state().db.getAsJsonArray("openHistory");
+    }
+
+    @Test
+    public void opensADoorOfMyRoomAndTheOpeningIsRecorded() throws Exception {
+        DoorLockActivity door = openDoorScreen();
+        assertEquals("101", ((TextView) door.findViewById(R.id.tv_address)).getText().toString().replaceAll(".*?(101)$", "$1"));
+        int before = history().size();
+
+        View page = (View) withText(door.findViewById(R.id.banner_layout), "阳光花园东门").getParent();
+        page.performClick();
+        Backend.settle();
+
+        assertEquals("开门成功请5秒后再操作", ((TextView) page.findViewById(R.id.tv_tip)).getText().toString());
+        JsonObject last = history().get(before).getAsJsonObject();
+        assertEquals("rke-1001-a", last.get("rkeId").getAsString());
+        assertEquals("业主", last.get("role").getAsString());
+    }
+
+    @Test
+    public void showsTheDoorCodeAndSavesItToTheGallery() throws Exception {
+        DoorLockActivity door = openDoorScreen();
+        door.findViewById(R.id.tv_open_code).performClick();
+        Backend.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof DoorLockCodeDialog && dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_valid_time)).getText().toString().startsWith("有效时间 20"));
+
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dialog.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listsTheOpeningsOfTheDoorInView() throws Exception {
+        DoorLockActivity door = openDoorScreen();
+        door.findViewById(R.id.tv_open_record).performClick();
+        OpenLockRecordActivity records = Backend.next(door, OpenLockRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(withText(records.getWindow().getDecorView(), "刘洋") != null);
+    }
+
+    @Test
+    public void aNotificationOpensTheScreenOfItsType() throws Exception {
+        PopupPushActivity popup = Robolectric.buildActivity(PopupPushActivity.class, new Intent()
+                .putExtra("title", "缴费提醒").putExtra("extraMap", "{\"jumpPath\":\"2\"}")).setup().get();
+        assertTrue(popup.isFinishing());
+        assertEquals("com.ralveno.home.activity.DeductionActivity",
+                shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDoorCallOpensTheDoorFromItsPopup() throws Exception {
+        PopupPushActivity popup = Robolectric.buildActivity(PopupPushActivity.class, new Intent().putExtra("extraMap",
+                "{\"jumpPath\":\"99\",\"data\":\"{\\\"deviceIotId\\\":\\\"d1001b\\\"}\"}")).setup().get();
+        DoorLockDialogActivity call = Backend.next(popup, DoorLockDialogActivity.class);
+        int before = history().size();
+        call.findViewById(R.id.iv_open).performClick();
+        Backend.settle();
+        assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(call.isFinishing());
+        assertEquals("rke-1001-b", history().get(before).getAsJsonObject().get("rkeId").getAsString());
+    }
+
+    @Test
+    public void aDoorCallWithNoScreenOpenGoesThroughTheStart() throws Exception {
+        PrefUtils.putBoolean(App.getInstance(), "agreement_accepted", true);
+        Map<String, String> extras = new HashMap<>();
+        extras.put("jumpPath", "99");
+        extras.put("data", "{\"deviceIotId\":\"d1001b\"}");
+        PushHandler.jump(App.getInstance(), extras);
+
+        Intent start = shadowOf(App.getInstance()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
+        MainActivity main = Backend.next(splash, MainActivity.class);
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(DoorLockDialogActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("d1001b", call.getStringExtra("id"));
+    }
+}

@@ -1,0 +1,292 @@
+package com.ralveno.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralveno.App;
+import com.ralveno.Backend;
+import com.ralveno.R;
+import com.ralveno.SplashActivity;
+import com.ralveno.certification.activity.ChooseCommunityActivity;
+import com.ralveno.home.activity.MainActivity;
+import com.ralveno.login.biz.LoginBiz;
+import com.ralveno.login.entity.User;
+import com.ralveno.utils.PrefUtils;
+import com.ralveno.widget.ExitLoginDialog;
+import com.ralveno.widget.LoginGuideDialog;
+
+import com.google.gson.JsonObject;
+
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Signs a new number up as the SMS login does, with a password. */
+    static void signUp(String mobile, String password) throws Exception {
+        Backend.await(LoginBiz.sendVerifyVcode(mobile).test());
+        String code = Backend.server.lastSmsCode(mobile);
+        Backend.await(LoginBiz.loginByVerifyCode(mobile, code).test());
+        Backend.await(LoginBiz.registerByVerifyCode(mobile, password, code).test()).assertComplete();
+    }
+
+    @Test
+    public void aNewNumberSignsUpByCodeSetsAPasswordAndChoosesItsCommunity() throws Exception {
+        String mobile = "13900000021";
+        NewLoginActivity login = Robolectric.setupActivity(NewLoginActivity.class);
+        type(login, R.id.et_phone, mobile);
+        click(login, R.id.tv_getCode);
+        assertEquals("请先同意相关协议", toast());
+        click(login, R.id.tv_agreement);
+        click(login, R.id.tv_getCode);
+        Backend.settle();
+        VerificationCodeActivity verify = Backend.next(login, VerificationCodeActivity.class);
+        assertEquals("139 0000 0021", ((TextView) verify.findViewById(R.id.tv_phone)).getText().toString());
+
+        String code = Backend.server.lastSmsCode(mobile);
+        type(verify, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        Backend.settle();
+        assertEquals("验证码错误", toast());
+        type(verify, R.id.et_code, code);
+        Backend.settle();
+        SettingPasswordActivity setPwd = Backend.next(verify, SettingPasswordActivity.class);
+        type(setPwd, R.id.et_pwd, "abc1234");
+        click(setPwd, R.id.tv_confirm);
+        assertEquals("密码为8-16位字符，仅可包含数字、字母或符号", toast());
+        type(setPwd, R.id.et_pwd, "abc12345");
+        click(setPwd, R.id.tv_confirm);
+        Backend.settle();
+        Backend.next(setPwd, ChooseCommunityActivity.class);
+        assertTrue(App.isLogin());
+        Backend.login(mobile, "abc12345");
+    }
+
+    @Test
+    public void anOwnerLogsInByPasswordToTheHomeAndStaysLoggedInAfterARestart() throws Exception {
+        NewLoginActivity login = Robolectric.setupActivity(NewLoginActivity.class);
+        click(login, R.id.tv_login_account);
+        assertEquals("请先同意相关协议", toast());
+        click(login, R.id.tv_agreement);
+        click(login, R.id.tv_login_account);
+        AccountLoginActivity account = Backend.next(login, AccountLoginActivity.class);
+        type(account, R.id.et_phone, "13800000001");
+        type(account, R.id.et_pwd, "abc12346");
+        click(account, R.id.tv_login);
+        Backend.settle();
+        assertEquals("密码错误", toast());
+        type(account, R.id.et_pwd, "abc12345");
+        click(account, R.id.tv_login);
+        Backend.settle();
+        Backend.next(account, MainActivity.class);
+        assertEquals("1001-1-101", App.roomId);
+
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.onCreate();
+        PrefUtils.putBoolean(app, "agreement_accepted", true);
+        Backend.next(Robolectric.setupActivity(SplashActivity.class), MainActivity.class);
+        assertEquals("1001-1-101", App.roomId);
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetByCodeAndLogsIn() throws Exception {
+        String mobile = "13900000041";
+        signUp(mobile, "first123");
+        AccountLoginActivity account = Robolectric.setupActivity(AccountLoginActivity.class);
+        click(account, R.id.tv_forget_pwd);
+        InputPhoneActivity input = Backend.next(account, InputPhoneActivity.class);
+        type(input, R.id.et_phone, mobile);
+        click(input, R.id.tv_next_step);
+        Backend.settle();
+        VerificationCodeActivity verify = Backend.next(input, VerificationCodeActivity.class);
+        type(verify, R.id.et_code, Backend.server.lastSmsCode(mobile));
+        UpdatePwdActivity update = Backend.next(verify, UpdatePwdActivity.class);
+        type(update, R.id.et_old_pwd, "second12");
+        type(update, R.id.et_new_pwd, "second13");
+        click(update, R.id.tv_save);
+        assertEquals("两次输入密码不一致,请重新输入", toast());
+        type(update, R.id.et_new_pwd, "second12");
+        click(update, R.id.tv_save);
+        Backend.settle();
+        Backend.next(update, ChooseCommunityActivity.class);
+        assertEquals(mobile, App.getLoginBean().mobile);
+        Backend.login(mobile, "second12");
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static MainActivity meTab() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        Backend.settle();
+        ((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2).performClick();
+        Backend.settle();
+        return main;
+    }
+
+    static Dialog press(Class<? extends Dialog> type, int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(type.isInstance(dialog) && dialog.isShowing());
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void loggingOutLeadsToLoginAndSoDoLoggedOutProfileAndAStaleLogin() throws Exception {
+        Backend.login("13800000001", "abc12345");
+        MainActivity main = meTab();
+        click(main, R.id.rl_login);
+        press(ExitLoginDialog.class, R.id.tv_ok);
+        Backend.next(main, NewLoginActivity.class);
+        assertFalse(App.isLogin());
+        click(main, R.id.rl_profile);
+        press(LoginGuideDialog.class, R.id.tv_ok);
+        Backend.next(main, NewLoginActivity.class);
+
+        User stale = new User();
+        stale.token = "stale";
+        App.setLoginBean(stale);
+        Robolectric.setupActivity(UserInfoActivity.class);
+        Backend.settle();
+        assertEquals("登陆失效，请重新登陆", toast());
+        assertEquals(NewLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(App.isLogin());
+    }
+
+    /** The gallery: the picked picture's path under MediaStore's DATA column. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues v) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void theProfileShowsAndSavesNicknameGenderEmailAndANewAvatar() throws Exception {
+        String mobile = "13900000053";
+        signUp(mobile, "first123");
+        Backend.login(mobile, "first123");
+        MainActivity main = meTab();
+        click(main, R.id.rl_profile);
+        UserInfoActivity info = Backend.next(main, UserInfoActivity.class);
+        assertEquals("用户0053", text(info, R.id.tv_name));
+        assertEquals("未填写", text(info, R.id.et_email));
+
+        type(info, R.id.tv_name, "小明");
+        type(info, R.id.et_email, "xm@example.com");
+        click(info, R.id.iv_check2);
+        File png = File.createTempFile("avatar", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Gallery.path = png.getPath();
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        click(info, R.id.civ_avatar);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery/1")));
+        Backend.settle();
+        click(info, R.id.bt_save);
+        Backend.settle();
+        assertEquals("修改成功", toast());
+
+        JsonObject u = Backend.server.state().userByMobile(mobile);
+        assertEquals("小明", u.get("nickName").getAsString());
+        assertEquals("xm@example.com", u.get("email").getAsString());
+        assertEquals(2, u.get("gender").getAsInt());
+        assertTrue(u.get("headImg").getAsString().startsWith(Backend.server.baseUrl() + "files/"));
+    }
+
+    @Test
+    public void aLoggedInUserChangesThePasswordByCodeFromTheProfile() throws Exception {
+        String mobile = "13900000054";
+        signUp(mobile, "first123");
+        Backend.login(mobile, "first123");
+        UserInfoActivity info = Robolectric.setupActivity(UserInfoActivity.class);
+        Backend.settle();
+        click(info, R.id.rl_update_pwd);
+        IdentityCertificationActivity identity = Backend.next(info, IdentityCertificationActivity.class);
+        click(identity, R.id.tv_verify);
+        Backend.settle();
+        VerificationCodeActivity verify = Backend.next(identity, VerificationCodeActivity.class);
+        type(verify, R.id.et_code, Backend.server.lastSmsCode(mobile));
+        UpdatePwdActivity update = Backend.next(verify, UpdatePwdActivity.class);
+        type(update, R.id.et_old_pwd, "second12");
+        type(update, R.id.et_new_pwd, "second12");
+        click(update, R.id.tv_save);
+        Backend.settle();
+        Backend.next(update, UserInfoActivity.class);
+        Backend.login(mobile, "second12");
+    }
+}

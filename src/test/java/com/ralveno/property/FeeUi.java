@@ -1,0 +1,112 @@
+package com.ralveno.property;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralveno.App;
+import com.ralveno.Backend;
+import com.ralveno.home.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test support for the fee screens: taps, texts, list rows, the pickers' wheels. */
+public final class FeeUi {
+
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    /** Logs in as 张伟 (current room 1001-1-101, with unpaid bills) and opens the home screen (Backend started). */
+    public static MainActivity home() throws Exception {
+        PropertyAndParkHelper.getInstance().release();
+        Backend.login("13800000001", "abc12345");
+        return open(new Intent(App.getInstance(), MainActivity.class), MainActivity.class);
+    }
+
+    public static <T extends Activity> T open(Intent intent, Class<T> type) throws InterruptedException {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(c);
+        Backend.settle();
+        return c.get();
+    }
+
+    /** Backend.next, keeping the screen so that close() ends it. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return open(intent, expected);
+    }
+
+    /** Ends the screens a test opened (after each test), so none of them hears the next test's events. */
+    public static void close() {
+        for (ActivityController<?> c : OPEN) c.pause().stop().destroy();
+        OPEN.clear();
+    }
+
+    public static void click(View v) throws InterruptedException {
+        assertTrue(v.performClick());
+        Backend.settle();
+    }
+
+    public static void click(Activity a, int id) throws InterruptedException {
+        click(a.findViewById(id));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static View row(Activity a, int listId, int position) {
+        return ((RecyclerView) a.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static View latestDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        return d.getWindow().getDecorView();
+    }
+
+    /** Taps the view showing this text under root. */
+    public static void clickText(View root, String text) throws InterruptedException {
+        click(find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())));
+    }
+
+    /** Turns the first wheel of the open picker to the value, as a swipe does, and confirms. */
+    public static void pick(int value) throws InterruptedException {
+        View root = latestDialog();
+        ReflectionHelpers.callInstanceMethod(find(root, v -> v instanceof NumberPicker), "setValueInternal",
+                ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
+        clickText(root, "确定");
+    }
+
+    private static View find(View v, java.util.function.Predicate<View> p) {
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), p);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,171 @@
+// Stand-in for the app maker's backend: the home page (index/message/myHome), notices (index/message/announcement*),
+// the moments feed (shareContent/*) and the decoration progress pop-up (dcr/application/getPushMessage).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+public class HomeArea {
+
+    static void register(Handlers h) {
+        h.on("index/message/myHome", q -> {
+            String projectId = q.str("projectId");
+            JsonArray ads = new JsonArray();
+            for (JsonElement e : q.st.list("banners")) {
+                JsonObject b = e.getAsJsonObject().deepCopy();
+                String p = State.s(b, "projectId");
+                if (p != null && !p.isEmpty() && !p.equals(projectId)) continue;
+                b.remove("projectId");
+                b.addProperty("img", file(q.st, State.s(b, "img"), State.s(b, "name")));
+                b.addProperty("url", file(q.st, State.s(b, "url"), State.s(b, "name")));
+                ads.add(b);
+            }
+            JsonArray notices = new JsonArray();
+            for (JsonObject n : notices(q.st, projectId)) {
+                JsonObject a = new JsonObject();
+                a.add("id", n.get("id"));
+                a.add("title", n.get("title"));
+                notices.add(a);
+            }
+            JsonObject r = new JsonObject();
+            r.add("advertisements", ads);
+            r.add("announcementSimples", notices);
+            JsonObject u = q.userOrNull();
+            if (u != null && u.has("myAppJson")) r.add("myAppJson", u.get("myAppJson"));
+            return r;
+        });
+        h.on("index/message/announcementPage", q -> {
+            JsonArray records = new JsonArray();
+            for (JsonObject n : notices(q.st, q.str("projectId"))) {
+                JsonObject b = new JsonObject();
+                for (String k : new String[]{"id", "title", "time"}) b.add(k, n.get(k));
+                b.addProperty("img", file(q.st, State.s(n, "img"), State.s(n, "title")));
+                records.add(b);
+            }
+            return page(q, records);
+        });
+        h.on("index/message/announcementDetail", q -> {
+            JsonObject n = q.st.find("notices", "id", q.need("id"));
+            if (n == null) throw new Handlers.Biz("10401", "公告不存在");
+            JsonObject r = new JsonObject();
+            for (String k : new String[]{"title", "time", "details"}) r.add(k, n.get(k));
+            return r;
+        });
+        h.on("shareContent/listPaged", q -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : q.st.list("moments")) all.add(e.getAsJsonObject());
+            all.sort(Comparator.comparing((JsonObject m) -> State.s(m, "createdTime")).reversed());
+            JsonObject u = q.userOrNull();
+            JsonArray records = new JsonArray();
+            for (JsonObject m : all) records.add(moment(q.st, m, u));
+            return page(q, records);
+        });
+        h.on("shareContent/like", q -> {
+            JsonObject u = q.user();
+            JsonObject m = q.st.find("moments", "id", q.need("id"));
+            if (m == null) throw new Handlers.Biz("10402", "动态不存在");
+            if (!m.has("likes")) m.add("likes", new JsonArray());
+            JsonArray likes = m.getAsJsonArray("likes");
+            likes.remove(u.get("userId"));
+            if (Boolean.parseBoolean(q.need("like"))) likes.add(u.get("userId"));
+            return moment(q.st, m, u);
+        });
+        // Decoration progress pop-ups waiting for a room (pushMessages: roomId, decorationId, decorationApplyId, dcrStatus,
+        // title, content; added as a room's decoration moves on): the newest is shown once, the older ones are then stale.
+        h.on("dcr/application/getPushMessage", q -> {
+            JsonObject u = q.user();
+            String roomId = q.need("roomId");
+            JsonObject r = new JsonObject();
+            boolean lives = false;
+            if (u.has("rooms")) for (JsonElement e : u.getAsJsonArray("rooms")) lives |= roomId.equals(State.s(e.getAsJsonObject(), "roomId"));
+            if (!lives) return r;
+            for (JsonElement e : q.st.list("pushMessages")) {
+                JsonObject m = e.getAsJsonObject();
+                if (!roomId.equals(State.s(m, "roomId")) || m.has("read")) continue;
+                m.addProperty("read", true);
+                for (String k : new String[]{"decorationId", "decorationApplyId", "dcrStatus", "title", "content"}) r.add(k, m.get(k));
+            }
+            return r;
+        });
+    }
+
+    /** The project's notices, newest first. */
+    private static List<JsonObject> notices(State st, String projectId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : st.list("notices"))
+            if (String.valueOf(projectId).equals(State.s(e.getAsJsonObject(), "projectId"))) list.add(e.getAsJsonObject());
+        list.sort(Comparator.comparing((JsonObject n) -> State.s(n, "time")).reversed());
+        return list;
+    }
+
+    /** One page (fields page, size) of the records, as the app's paged entities read it. */
+    private static JsonObject page(Req q, JsonArray all) {
+        int size = Math.max(1, q.num("size", 10)), current = Math.max(1, q.num("page", 1));
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) records.add(all.get(i));
+        JsonObject r = new JsonObject();
+        r.add("records", records);
+        r.addProperty("total", all.size());
+        r.addProperty("size", size);
+        r.addProperty("current", current);
+        r.addProperty("pages", (all.size() + size - 1) / size);
+        return r;
+    }
+
+    /** home.entity.MomentResult.RecordsBean, as the user sees it. */
+    private static JsonObject moment(State st, JsonObject m, JsonObject user) {
+        JsonObject r = new JsonObject();
+        for (String k : new String[]{"id", "memberId", "memberName", "createdTime", "content"}) r.add(k, m.get(k));
+        r.addProperty("memberHeadImg", file(st, State.s(m, "memberHeadImg"), State.s(m, "memberName")));
+        List<String> images = new ArrayList<>();
+        String names = State.s(m, "images");
+        if (names != null && !names.isEmpty()) for (String n : names.split(",")) images.add(file(st, n, n));
+        r.addProperty("images", String.join(",", images));
+        JsonArray likes = m.has("likes") ? m.getAsJsonArray("likes") : new JsonArray();
+        r.addProperty("likeCount", String.valueOf(likes.size()));
+        r.addProperty("currentUserLike", user != null && likes.contains(user.get("userId")));
+        return r;
+    }
+
+    /**
+     * The URL of a picture or page the seed names by file name ("x.png", "x.html"): the stand-in serves it,
+     * a plain picture or a page titled with the text. Empty names and full URLs stay as they are.
+     */
+    private static String file(State st, String name, String text) {
+        if (name == null || name.isEmpty() || name.contains("://")) return name;
+        if (!st.files.containsKey(name)) {
+            byte[] data;
+            if (name.endsWith(".html")) {
+                data = ("<html><head><meta charset=\"utf-8\"></head><body><h3>" + text + "</h3></body></html>")
+                        .getBytes(StandardCharsets.UTF_8);
+                st.fileTypes.put(name, "text/html;charset=UTF-8");
+            } else {
+                BufferedImage img = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics g = img.getGraphics();
+                g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.35f, 0.95f));
+                g.fillRect(0, 0, 160, 90);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                try {
+                    ImageIO.write(img, "png", out);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                data = out.toByteArray();
+                st.fileTypes.put(name, "image/png");
+            }
+            st.files.put(name, data);
+        }
+        return st.fileUrl(name);
+    }
+}
