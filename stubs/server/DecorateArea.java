@@ -314,20 +314,21 @@ public class DecorateArea {
             throw new Handlers.Biz("10223", "5".equals(State.s(a, "status")) ? "验收申请已提交，请等待上门验收" : "装修验收已通过");
         LocalDate end = day(q, "endDay"), start = LocalDate.parse(State.s(d, "dcrStartTime"));
         if (end.isBefore(start)) throw new Handlers.Biz("10222", "实际结束时间不能早于开始施工时间");
-        if (a == null) {
+        boolean first = a == null;
+        if (first) {
             a = new JsonObject();
             a.addProperty("id", q.st.newId("dac"));
             a.add("decorationId", d.get("decorationId"));
             a.addProperty("failures", 0);
-            q.st.list("dcrAcceptances").add(a);
         }
+        book(q, a, end.toString());
+        if (first) q.st.list("dcrAcceptances").add(a);
         a.addProperty("startDay", start.toString());
         a.addProperty("endDay", end.toString());
         a.addProperty("periodDays", period(start, end));
         a.addProperty("proprietorName", blank(q, "proprietorName") ? State.s(q.user(), "name") : q.str("proprietorName"));
         a.addProperty("mobile", blank(q, "mobile") ? State.s(q.user(), "mobile") : q.str("mobile"));
-        a.add("personals", cfg(q.st).get("inspectors"));
-        book(q, a, end.toString());
+        a.add("personals", cfg(q.st).get("inspectors").deepCopy());
         a.addProperty("submittedAt", now());
         status(a, "5");
         record(d, "提交装修验收申请");
@@ -480,7 +481,7 @@ public class DecorateArea {
                 a.addProperty("failures", a.get("failures").getAsInt() + 1);
                 a.addProperty("reasonBrief", found);
                 a.add("reasons", reason("工程部", State.s(a, "reservationTime") + " " + State.s(a, "reservationTimeInterval"),
-                        found + "，请整改后重新申请验收", cfg(st).getAsJsonArray("acceptanceItems")));
+                        found + "，请整改后重新申请验收", cfg(st).getAsJsonArray("acceptanceItems").deepCopy()));
                 status(a, "8");
                 push(d, "4", "装修验收未通过", "您的装修验收未通过：" + found);
             } else {

@@ -41,7 +41,7 @@ public class RepairArea {
             JsonObject[] at = room(q, roomId);
             int area = q.num("areaType", 0);
             JsonObject t = new JsonObject();
-            t.addProperty("id", "BX" + now("yyyyMMdd") + String.format("%04d", q.st.list("repairs").size() + 1));
+            t.addProperty("id", "BX" + now("yyyyMMdd") + String.format(Locale.ROOT, "%04d", q.st.list("repairs").size() + 1));
             t.addProperty("roomId", roomId);
             t.add("userId", u.get("userId"));
             t.add("projectId", at[0].get("projectId"));
@@ -219,7 +219,7 @@ public class RepairArea {
     }
 
     private static String now(String pattern) {
-        return new SimpleDateFormat(pattern == null ? "yyyy-MM-dd HH:mm:ss" : pattern).format(new Date());
+        return new SimpleDateFormat(pattern == null ? "yyyy-MM-dd HH:mm:ss" : pattern, Locale.ROOT).format(new Date());
     }
 
     private static void step(JsonObject t, String title, String info) {

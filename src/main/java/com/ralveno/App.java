@@ -18,6 +18,9 @@ import com.ralveno.pageState.LocationErrorCallBack;
 import com.ralveno.pageState.NetWorkErrorCallBack;
 import com.ralveno.push.PushHandler;
 import com.ralveno.utils.PrefUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
@@ -75,6 +78,8 @@ public class App extends Application {
                 .addCallback(new LocationErrorCallBack())
                 .setDefaultCallback(LoadingCallback.class)
                 .commit();
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         wxApi = WXAPIFactory.createWXAPI(this, WX_APPID, true);
         wxApi.registerApp(WX_APPID);
         PushHandler.initCloudChannel(this);

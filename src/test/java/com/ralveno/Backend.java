@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -77,14 +78,20 @@ public final class Backend {
         return observer;
     }
 
-    /** Lets requests in flight answer and the main looper run until nothing is left to do. */
+    /**
+     * Lets requests in flight answer and the main looper run until nothing is left to do, then lets a second
+     * pass (animations, auto refresh) run and what it asked for answer too.
+     */
     public static void settle() throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int quiet = 0, i = 0; quiet < 5 && i < 1000; i++) {
-            Thread.sleep(10);
-            boolean busy = pending.get() > 0 || callsInFlight() > 0 || !looper.isIdle();
-            looper.idle();
-            quiet = busy ? 0 : quiet + 1;
+        for (int pass = 0; pass < 2; pass++) {
+            for (int quiet = 0, i = 0; quiet < 5 && i < 1000; i++) {
+                Thread.sleep(10);
+                boolean busy = pending.get() > 0 || callsInFlight() > 0 || !looper.isIdle();
+                looper.idle();
+                quiet = busy ? 0 : quiet + 1;
+            }
+            if (pass == 0) looper.idleFor(Duration.ofSeconds(1));
         }
     }
 

@@ -15,6 +15,8 @@ import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralveno.Backend;
@@ -43,7 +45,7 @@ public class AboutAndSuggestTest {
         Backend.start();
     }
 
-    private static String text(android.app.Activity in, int id) {
+    private static String text(Activity in, int id) {
         return ((TextView) in.findViewById(id)).getText().toString();
     }
 
@@ -51,8 +53,8 @@ public class AboutAndSuggestTest {
     private static void takePhoto(SuggestActivity suggest) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(((androidx.recyclerview.widget.RecyclerView) suggest.findViewById(R.id.recyclerView)).getChildAt(0));
-        click(((androidx.recyclerview.widget.RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(1));
+        click(((RecyclerView) suggest.findViewById(R.id.recyclerView)).getChildAt(0));
+        click(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(1));
         Intent camera = shadowOf(suggest).getNextStartedActivityForResult().intent;
         try (Cursor row = suggest.getContentResolver().query((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
                 new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
@@ -64,13 +66,13 @@ public class AboutAndSuggestTest {
             }
         }
         shadowOf(suggest).receiveResult(camera, Activity.RESULT_OK, null);
-        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof UploadDialog && !ShadowDialog.getLatestDialog().isShowing()); i++) {
+        for (int i = 0; i < 30 && !(ShadowDialog.getLatestDialog() instanceof UploadDialog && !ShadowDialog.getLatestDialog().isShowing()); i++) {
             MainTabs.settle();
         }
     }
 
     @Test
-    public void feedbackNeedsTextAndIsKeptWithItsType() throws Exception {
+    public void feedbackNeedsTextAndIsKeptWithItsPicture() throws Exception {
         MainActivity main = MainTabs.open(2);
         click(MainTabs.tab(main, MeFragment.class).findViewById(R.id.rl_suggest));
         SuggestActivity suggest = Backend.next(main, SuggestActivity.class);

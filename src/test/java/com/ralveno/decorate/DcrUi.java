@@ -34,13 +34,18 @@ import java.util.function.Supplier;
 /** Test support for the decoration screens: the way in from the home grid, taps, texts, the gallery. */
 final class DcrUi {
 
-    /** Logs in as the owner (password abc12345) and taps 装修申请 on the home grid. */
-    static DecorateMainActivity open(String mobile) throws Exception {
+    /** Logs in (password abc12345) and taps 装修申请 on the home grid. */
+    static MainActivity tapTile(String mobile) throws Exception {
         Backend.login(mobile, "abc12345");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.settle();
         click((View) find(main.getWindow().getDecorView(), "装修申请").getParent());
-        return next(main, DecorateMainActivity.class);
+        return main;
+    }
+
+    /** Decoration management, as the owner opens it from the home grid. */
+    static DecorateMainActivity open(String mobile) throws Exception {
+        return next(tapTile(mobile), DecorateMainActivity.class);
     }
 
     /** Opens the screen the given one started, once the answer that starts it has come. */

@@ -36,11 +36,13 @@ import com.ralveno.decorate.activity.DecorateRegistrationActivity;
 import com.ralveno.decorate.activity.DecorationPayActivity;
 import com.ralveno.decorate.activity.DecorationPaySuccessActivity;
 import com.ralveno.decorate.activity.DecorationSubScribeTimeActivity;
+import com.ralveno.home.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,9 +77,18 @@ public class DecorateTest {
         assertEquals("去申请", card(main, R.id.apply_card_view, R.id.tv_next));
         click(main, R.id.acceptance_card_view);
         assertEquals("请先完成第一步：装修申请", text(dialog(), R.id.tv_info));
+        click(main, R.id.ll_phone_service);
+        see("010-55501002", () -> text(dialog(), R.id.tv_phone));
         click(main, R.id.apply_card_view);
         DecorateApplyActivity apply = next(main, DecorateApplyActivity.class);
         see("92.50㎡", () -> text(apply, R.id.tv_chargeArea));
+    }
+
+    @Test
+    public void onlyTheRoomsOwnerGetsIn() throws Exception {
+        MainActivity home = DcrUi.tapTile("13800000027");
+        see("仅业主本人可办理装修业务", ShadowToast::getTextOfLatestToast);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -106,7 +117,7 @@ public class DecorateTest {
         see("已催办", () -> text(pending, R.id.tv_urge));
         click(pending, R.id.tv_status);
         see("催办", () -> text(row(dialog(), R.id.recyclerView, 0), R.id.tv_name));
-        dialog().findViewById(R.id.tv_close).performClick();
+        click(dialog().findViewById(R.id.tv_close));
         click(pending, R.id.tv_operation);
         click(dialog().findViewById(R.id.tv_ok));
         see("19", () -> DcrUi.decoration("2001-1-102").get("status").getAsString());
@@ -127,7 +138,7 @@ public class DecorateTest {
 
         DcrUi.touch(apply.findViewById(R.id.tv_agreement));
         DcrUi.touch(apply.findViewById(R.id.tv_operation));
-        see("1", () -> DcrUi.decoration("1001-1-102").get("status").getAsString());
+        see("1", () -> DcrUi.decoration("1001-1-202").get("status").getAsString());
         afterSuccess();
         assertEquals(DecorateMainActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
     }
@@ -189,6 +200,7 @@ public class DecorateTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void theAcceptanceIsBookedForTheChosenDayAndSlot() throws Exception {
         DecorateMainActivity main = DcrUi.open("13800000024");
         see("装修中", () -> card(main, R.id.apply_card_view, R.id.tv_time).split("：")[0]);

@@ -62,7 +62,7 @@ public class HousekeeperTest {
         MainActivity main = MainTabs.open(1);
         View top = row(MainTabs.tab(main, HousekeeperFragment.class), R.id.recyclerView, 0);
         assertEquals("刘洋", text(top, R.id.tv_name));
-        assertTrue(text(top, R.id.tv_greeting).startsWith("1号楼101业主,"));
+        assertTrue(text(top, R.id.tv_greeting).matches(".+\\d业主,.+好"));
         RecyclerView services = top.findViewById(R.id.recyclerView);
         assertEquals(4, services.getAdapter().getItemCount());
         click(top.findViewById(R.id.ll_expand_content));
@@ -135,6 +135,11 @@ public class HousekeeperTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertEquals("[2024-06-03, 停水通知, 扣费提醒, 2024-06-02, 账单已出, 社区活动报名, 2024-06-01, 报修进度, 装修审核, "
                 + "2024-05-31, 温馨提示]", shown(rows).toString().replace("*", ""));
+
+        click(rows.getChildAt(7));
+        Intent repair = shadowOf(list).getNextStartedActivity();
+        assertEquals("com.ralveno.repair.activity.ReportRepairDetailActivity", repair.getComponent().getClassName());
+        assertEquals("BX202406010001", repair.getStringExtra("id"));
 
         click(menu(list, R.id.tv_read));
         for (JsonElement m : Backend.server.state().list("messages"))

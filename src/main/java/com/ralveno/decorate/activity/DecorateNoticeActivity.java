@@ -34,7 +34,7 @@ public class DecorateNoticeActivity extends BaseToolBarActivity {
     private boolean mIsReapply;
 
     /**
-     * @param isReapply 驳回后重新提交（状态 19）
+     * @param isReapply 撤回后重新提交（状态 19）
      */
     public static void start(Context context, AddDecorationInfo info, boolean isReapply) {
         Intent intent = new Intent(context, DecorateNoticeActivity.class);

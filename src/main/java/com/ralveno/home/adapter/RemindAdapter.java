@@ -47,7 +47,7 @@ public class RemindAdapter extends BaseQuickAdapter<MessageParent.Message, BaseV
             } else if (item.type == 2) {
                 DeductionActivity.start(mContext, "扣费记录");
             } else if (item.type == 3) {
-                ReportRepairDetailActivity.start(mContext, item.id);
+                ReportRepairDetailActivity.start(mContext, item.typeId);
             } else if (item.type == 4) {
                 DecorateMainActivity.start(mContext);
             } else if (item.type == 5) {

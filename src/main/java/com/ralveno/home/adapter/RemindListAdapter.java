@@ -78,7 +78,7 @@ public class RemindListAdapter extends BaseSectionQuickAdapter<MsgSection, BaseV
         } else if (item.type == 2) {
             DeductionActivity.start(mContext, "扣费记录");
         } else if (item.type == 3) {
-            ReportRepairDetailActivity.start(mContext, item.id);
+            ReportRepairDetailActivity.start(mContext, item.typeId);
         } else if (item.type == 4) {
             DecorateMainActivity.start(mContext);
         } else if (item.type == 5) {
