@@ -67,7 +67,7 @@ public class AboutAndSuggestTest {
         }
         shadowOf(suggest).receiveResult(camera, Activity.RESULT_OK, null);
         for (int i = 0; i < 30 && !(ShadowDialog.getLatestDialog() instanceof UploadDialog && !ShadowDialog.getLatestDialog().isShowing()); i++) {
-            MainTabs.settle();
+            Backend.settle();
         }
     }
 

@@ -41,7 +41,6 @@ public class CertificationTest {
 
     @Before
     public void setUp() throws Exception {
-        Ui.freshEventBus();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }

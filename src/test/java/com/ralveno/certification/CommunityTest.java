@@ -43,7 +43,6 @@ public class CommunityTest {
 
     @Before
     public void visitor() throws Exception {
-        Ui.freshEventBus();
         App.exitLogin();
         System.clearProperty("amap.city");
     }

@@ -11,22 +11,13 @@ import android.widget.TextView;
 
 import com.ralveno.Backend;
 
-import org.greenrobot.eventbus.EventBus;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Test support: taps what a screen shows, as a user would. */
 final class Ui {
-    /** A fresh EventBus, so that screens left open by earlier tests do not answer this test's events. */
-    static void freshEventBus() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     static void tap(Activity screen, String text) throws InterruptedException {
         tap(screen.getWindow().getDecorView(), text);
     }

@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
@@ -260,7 +259,7 @@ public class DecorateTest {
         click(main, R.id.ll_xkz);
         DecorateLicenseActivity licence = next(main, DecorateLicenseActivity.class);
         assertEquals("装修许可证", text(licence, R.id.tv_title));
-        String url = Uri.parse(shadowOf((WebView) licence.findViewById(R.id.webView)).getLastLoadedUrl()).getQueryParameter("url");
+        String url = shadowOf((WebView) licence.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(Backend.server.baseUrl() + "files/"));
         click(licence, R.id.tv_share);
         see("下载成功", ShadowToast::getTextOfLatestToast);

@@ -62,7 +62,7 @@ public class HousekeeperTest {
         MainActivity main = MainTabs.open(1);
         View top = row(MainTabs.tab(main, HousekeeperFragment.class), R.id.recyclerView, 0);
         assertEquals("刘洋", text(top, R.id.tv_name));
-        assertTrue(text(top, R.id.tv_greeting).matches(".+\\d业主,.+好"));
+        assertTrue(text(top, R.id.tv_greeting).startsWith("1号楼101业主,"));
         RecyclerView services = top.findViewById(R.id.recyclerView);
         assertEquals(4, services.getAdapter().getItemCount());
         click(top.findViewById(R.id.ll_expand_content));
@@ -79,7 +79,7 @@ public class HousekeeperTest {
         keeper.addProperty("workStart", "00:00");
         keeper.addProperty("workEnd", "00:00");
         MainTabs.controller.pause().resume();
-        MainTabs.settle();
+        Backend.settle();
         click(top.findViewById(R.id.tv_phone));
         assertEquals("请在工作时间00:00-00:00联系，如有急事，请联系物业中心", ShadowToast.getTextOfLatestToast());
     }
@@ -131,7 +131,6 @@ public class HousekeeperTest {
         assertEquals("停水通知", text(row(remind, R.id.recyclerView, 0), R.id.tv_title));
         click(remind.findViewById(R.id.tv_more));
         RemindListActivity list = Backend.next(main, RemindListActivity.class);
-        MainTabs.settle();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertEquals("[2024-06-03, 停水通知, 扣费提醒, 2024-06-02, 账单已出, 社区活动报名, 2024-06-01, 报修进度, 装修审核, "
                 + "2024-05-31, 温馨提示]", shown(rows).toString().replace("*", ""));
@@ -158,7 +157,6 @@ public class HousekeeperTest {
 
     @Test
     public void aReminderOpensWhatItsTypeNames() throws Exception {
-        seeded("messages", "id", "m1").addProperty("read", 0);
         MainActivity main = MainTabs.open(1);
         RecyclerView reminders = row(MainTabs.tab(main, HousekeeperFragment.class), R.id.recyclerView, 1).findViewById(R.id.recyclerView);
         click(reminders.getChildAt(0));
@@ -180,14 +178,9 @@ public class HousekeeperTest {
         click(life.findViewById(R.id.iv_lxwy));
         assertEquals("010-55501001", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_phone));
 
-        JsonObject community = Backend.server.state().community("1001");
-        JsonElement phone = community.remove("servicePhone");
-        try {
-            click(life.findViewById(R.id.iv_lxwy));
-            assertEquals("当前项目没有客服电话！", ShadowToast.getTextOfLatestToast());
-        } finally {
-            community.add("servicePhone", phone);
-        }
+        Backend.server.state().community("1001").remove("servicePhone");
+        click(life.findViewById(R.id.iv_lxwy));
+        assertEquals("当前项目没有客服电话！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

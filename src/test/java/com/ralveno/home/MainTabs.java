@@ -1,8 +1,5 @@
 package com.ralveno.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,8 +14,6 @@ import com.ralveno.home.activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 /** Test support for issue 7: the app's main screen, logged in as the seeded owner, on one of its tabs. */
 public final class MainTabs {
     /** The last opened main screen's controller (to leave the app and come back). */
@@ -28,9 +23,9 @@ public final class MainTabs {
         Backend.login("13800000001", "abc12345");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        settle();
+        Backend.settle();
         ((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(tab).performClick();
-        settle();
+        Backend.settle();
         return main;
     }
 
@@ -46,16 +41,9 @@ public final class MainTabs {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Lets requests answer and delayed work (animations, auto refresh) run. */
-    public static void settle() throws Exception {
-        Backend.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Backend.settle();
-    }
-
     public static void click(View v) throws Exception {
         v.performClick();
-        settle();
+        Backend.settle();
     }
 
     public static JsonObject seeded(String list, String field, String value) {

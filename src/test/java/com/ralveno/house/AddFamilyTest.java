@@ -49,7 +49,6 @@ public class AddFamilyTest {
 
     @Before
     public void login() throws Exception {
-        Houses.fresh();
         Backend.login("13800000001", "abc12345");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -94,7 +93,7 @@ public class AddFamilyTest {
             Files.write(file.toPath(), photo.toByteArray());
         }
         shadowOf(second).receiveResult(camera, Activity.RESULT_OK, null);
-        Houses.awaitUpload();
+        Backend.settle();
         Houses.click(second.findViewById(R.id.tv_commit));
 
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

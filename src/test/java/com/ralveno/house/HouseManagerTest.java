@@ -41,7 +41,6 @@ public class HouseManagerTest {
 
     @Before
     public void login() throws Exception {
-        Houses.fresh();
         Backend.login("13800000001", "abc12345");
     }
 

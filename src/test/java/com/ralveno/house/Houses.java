@@ -17,7 +17,6 @@ import com.ralveno.R;
 import com.ralveno.home.HomeUtils;
 import com.ralveno.home.activity.MainActivity;
 import com.ralveno.house.activity.MyHouseActivity;
-import com.ralveno.widget.UploadDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,19 +25,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.BackendServer;
 
-/** Support for the house tests: a freshly seeded stand-in on the same port, clicks and what a list shows. */
+/** Support for the house tests: clicks and what a list shows. */
 final class Houses {
-
-    /** Seeds the stand-in anew (same port, so the app's setting still points at it): no test sees another's changes. */
-    static void fresh() throws Exception {
-        Backend.start();
-        int port = Backend.server.port();
-        Backend.server.stop();
-        Backend.server = new BackendServer();
-        Backend.server.start(port);
-    }
 
     /** The home screen's "房屋管理" entry (the grid's HomeUtils.funcJump 15) opens my houses. */
     static MyHouseActivity myHouses() throws InterruptedException {
@@ -77,17 +66,6 @@ final class Houses {
     static void confirm() throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_ok));
-    }
-
-    /** Waits until a picked image is compressed and uploaded: the upload dialog has come and gone. */
-    static void awaitUpload() throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog instanceof UploadDialog && !dialog.isShowing()) break;
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Backend.settle();
     }
 
     /** The texts of the given view in each row of a list. */

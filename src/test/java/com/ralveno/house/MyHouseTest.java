@@ -45,7 +45,6 @@ public class MyHouseTest {
 
     @Before
     public void login() throws Exception {
-        Houses.fresh();
         Backend.login("13800000001", "abc12345");
     }
 

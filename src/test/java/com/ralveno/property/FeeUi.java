@@ -27,22 +27,14 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.BackendServer;
 
 /** Test support for the fee screens: taps, texts, list rows, the pickers' wheels. */
 public final class FeeUi {
 
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
-    /**
-     * On a freshly seeded stand-in (same port: no other test's changes show), logs in as 张伟 (current room
-     * 1001-1-101, with unpaid bills) and opens the home screen. Backend.start() must have run before the app.
-     */
+    /** Logs in as 张伟 (current room 1001-1-101, with unpaid bills) and opens the home screen. */
     public static MainActivity home() throws Exception {
-        int port = Backend.server.port();
-        Backend.server.stop();
-        Backend.server = new BackendServer();
-        Backend.server.start(port);
         PropertyAndParkHelper.getInstance().release();
         Backend.login("13800000001", "abc12345");
         return open(new Intent(App.getInstance(), MainActivity.class), MainActivity.class);
