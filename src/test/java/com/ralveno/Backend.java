@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.ralveno.login.biz.LoginBiz;
 import com.ralveno.login.entity.User;
@@ -13,6 +17,8 @@ import com.ralveno.login.entity.User;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.lang.reflect.Proxy;
@@ -101,6 +107,22 @@ public final class Backend {
         App.setLoginBean(user);
         App.setData();
         return user;
+    }
+
+    /** The camera the screen opened: it writes a photo where it was asked to and answers OK; then the upload runs. */
+    public static void camera(Activity screen) throws Exception {
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        try (Cursor row = screen.getContentResolver().query((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
+                new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            File file = new File(row.getString(0));
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        settle();
     }
 
     /** Opens the screen that the given one started last. */

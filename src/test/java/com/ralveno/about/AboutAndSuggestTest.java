@@ -7,11 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,10 +19,7 @@ import com.ralveno.R;
 import com.ralveno.home.MainTabs;
 import com.ralveno.home.activity.MainActivity;
 import com.ralveno.home.fragment.MeFragment;
-import com.ralveno.widget.UploadDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,20 +47,7 @@ public class AboutAndSuggestTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(((RecyclerView) suggest.findViewById(R.id.recyclerView)).getChildAt(0));
         click(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).getChildAt(1));
-        Intent camera = shadowOf(suggest).getNextStartedActivityForResult().intent;
-        try (Cursor row = suggest.getContentResolver().query((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
-                new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            File file = new File(row.getString(0));
-            file.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        }
-        shadowOf(suggest).receiveResult(camera, Activity.RESULT_OK, null);
-        for (int i = 0; i < 30 && !(ShadowDialog.getLatestDialog() instanceof UploadDialog && !ShadowDialog.getLatestDialog().isShowing()); i++) {
-            Backend.settle();
-        }
+        Backend.camera(suggest);
     }
 
     @Test

@@ -6,12 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,9 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceTest {
@@ -51,18 +43,7 @@ public class FaceTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         choices.getChildAt(1).performClick();
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ByteArrayOutputStream photo = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
-        try (Cursor row = screen.getContentResolver().query((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
-                new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            File file = new File(row.getString(0));
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), photo.toByteArray());
-        }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        Backend.settle();
+        Backend.camera(screen);
     }
 
     @Test

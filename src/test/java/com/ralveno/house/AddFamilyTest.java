@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,9 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -81,19 +74,7 @@ public class AddFamilyTest {
         AddFamilySecondActivity second = Backend.next(first, AddFamilySecondActivity.class);
         Houses.click(second.findViewById(R.id.rl_img));
         pick(1);
-        // The camera: it writes the photo where it was asked to and answers OK.
-        Intent camera = shadowOf(second).getNextStartedActivityForResult().intent;
-        ByteArrayOutputStream photo = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
-        try (Cursor row = second.getContentResolver().query((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
-                new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            File file = new File(row.getString(0));
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), photo.toByteArray());
-        }
-        shadowOf(second).receiveResult(camera, Activity.RESULT_OK, null);
-        Backend.settle();
+        Backend.camera(second);
         Houses.click(second.findViewById(R.id.tv_commit));
 
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
