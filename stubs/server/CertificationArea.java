@@ -74,6 +74,14 @@ public class CertificationArea {
             r.addProperty("resultMsg", ok ? "身份验证通过" : "身份信息与登记业主不符");
             return r;
         });
+        // No screen reads this answer: whether the user holds the room as a tenant, and how that stands.
+        h.on("auth/validateTenant", q -> {
+            JsonObject e = entry(q.user(), q.need("roomId"));
+            JsonObject r = new JsonObject();
+            r.addProperty("tenant", e != null && e.get("type").getAsInt() == 1);
+            if (e != null && e.has("status")) r.add("status", e.get("status"));
+            return r;
+        });
         h.on("authState/checkAuthState", q -> {
             JsonObject e = entry(q.user(), q.need("roomId"));
             if (e == null) throw new Handlers.Biz("10022", "您尚未认证该房屋");

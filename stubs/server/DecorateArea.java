@@ -65,6 +65,7 @@ public class DecorateArea {
             r.remove("startDay");
             for (String k : new String[]{"status", "decorationId", "dcrStartTime", "dcrEndTime", "dcrCompanyId", "contractFiles", "failReason"})
                 r.add(k, d.get(k));
+            r.addProperty("contractFiles", files(q.st, State.s(d, "contractFiles")));
             r.addProperty("statusStr", name(State.s(d, "status"), false)[0]);
             r.addProperty("dcrCompanyName", companyName(q.st.find("dcrCompanies", "id", State.s(d, "dcrCompanyId"))));
             r.addProperty("canUrging", !today().equals(State.s(d, "urgedOn")));
@@ -103,10 +104,12 @@ public class DecorateArea {
             JsonObject r = new JsonObject();
             for (String k : new String[]{"id", "name", "principalName", "principalMobile", "type", "license", "idCard", "idCardImg", "idCardImgBack", "constructionNum"})
                 r.addProperty(k, State.s(c, k));
+            r.addProperty("idCardImg", HomeArea.file(q.st, State.s(c, "idCardImg"), "身份证"));
+            r.addProperty("idCardImgBack", HomeArea.file(q.st, State.s(c, "idCardImgBack"), "身份证"));
             JsonArray images = new JsonArray();
             for (JsonElement e : c.getAsJsonArray("constructionImages")) {
                 JsonObject i = new JsonObject();
-                i.add("imageUrl", e.getAsJsonObject().get("imagesUrl"));
+                i.addProperty("imageUrl", HomeArea.file(q.st, State.s(e.getAsJsonObject(), "imagesUrl"), "图纸"));
                 i.add("imageName", e.getAsJsonObject().get("imageName"));
                 images.add(i);
             }
@@ -484,6 +487,7 @@ public class DecorateArea {
                         found + "，请整改后重新申请验收", cfg(st).getAsJsonArray("acceptanceItems").deepCopy()));
                 status(a, "8");
                 push(d, "4", "装修验收未通过", "您的装修验收未通过：" + found);
+                d.getAsJsonObject("push").add("decorationApplyId", a.get("id"));
             } else {
                 status(a, "7");
                 push(d, "3", "装修验收已通过", "您的装修验收已通过，可申请退还装修保证金");
@@ -669,6 +673,14 @@ public class DecorateArea {
         p.addProperty("title", title);
         p.addProperty("content", content);
         d.add("push", p);
+    }
+
+    /** Comma-separated files, the seeded ones (named by file name) served by the stand-in. */
+    private static String files(State st, String names) {
+        if (names == null || names.isEmpty()) return names;
+        StringBuilder b = new StringBuilder();
+        for (String n : names.split(",")) b.append(b.length() == 0 ? "" : ",").append(HomeArea.file(st, n, n));
+        return b.toString();
     }
 
     private static JsonObject item(String name, double amount) {

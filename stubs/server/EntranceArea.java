@@ -22,7 +22,7 @@ public class EntranceArea {
             JsonArray list = new JsonArray();
             for (JsonElement e : q.st.list("entrances")) {
                 JsonObject d = e.getAsJsonObject();
-                if (State.s(d, "projectId").equals(State.s(at[0], "projectId"))) list.add(d);
+                if (serves(d, at)) list.add(d);
             }
             JsonObject data = new JsonObject();
             data.add("list", list);
@@ -36,15 +36,15 @@ public class EntranceArea {
             r.addProperty("rkeId", State.s(d, "rkeId"));
             r.addProperty("entranceName", State.s(d, "entranceName"));
             r.addProperty("openUser", State.s(u, "name"));
-            r.addProperty("role", role(q, u, State.s(d, "projectId")));
+            r.addProperty("role", role(q, u, d));
             r.addProperty("openType", "远程开门");
             r.addProperty("openTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             q.st.list("openHistory").add(r);
             return null;
         });
         h.on("entrance/code", q -> {
-            q.user();
             JsonObject d = device(q, q.need("id"));
+            role(q, q.user(), d);
             String password = String.format("%06d", (int) (Math.random() * 1000000));
             JsonObject code = new JsonObject();
             code.addProperty("password", password);
@@ -54,8 +54,10 @@ public class EntranceArea {
             return code;
         });
         h.on("entrance/openHistoryList", q -> {
-            q.user();
             String rkeId = q.need("rkeId");
+            JsonObject device = q.st.find("entrances", "rkeId", rkeId);
+            if (device == null) throw new Handlers.Biz("10303", "门禁设备不存在");
+            role(q, q.user(), device);
             int page = Math.max(q.num("page", 1), 1), size = q.num("size", 10);
             JsonArray all = new JsonArray();
             JsonArray history = q.st.list("openHistory");
@@ -103,11 +105,17 @@ public class EntranceArea {
         throw new Handlers.Biz("10302", "您不是该房屋的住户");
     }
 
-    /** The user's role in the device's community, from the type of their room there (0 owner, 1 tenant, 2 family). */
-    private static String role(Req q, JsonObject u, String projectId) {
+    /** A community's gates serve all its rooms; a unit door (with a buildingId) only its building's. */
+    private static boolean serves(JsonObject d, JsonObject[] at) {
+        return State.s(d, "projectId").equals(State.s(at[0], "projectId"))
+                && (!d.has("buildingId") || State.s(d, "buildingId").equals(State.s(at[1], "buildingId")));
+    }
+
+    /** The user's role at the device, from the type of their room it serves (0 owner, 1 tenant, 2 family). */
+    private static String role(Req q, JsonObject u, JsonObject d) {
         for (JsonElement e : u.getAsJsonArray("rooms")) {
             JsonObject[] at = q.st.room(State.s(e.getAsJsonObject(), "roomId"));
-            if (at != null && projectId.equals(State.s(at[0], "projectId")))
+            if (at != null && serves(d, at))
                 return new String[]{"业主", "租户", "家属"}[e.getAsJsonObject().get("type").getAsInt()];
         }
         throw new Handlers.Biz("10302", "您不是该房屋的住户");

@@ -81,23 +81,6 @@ public class HomeArea {
             if (Boolean.parseBoolean(q.need("like"))) likes.add(u.get("userId"));
             return moment(q.st, m, u);
         });
-        // Decoration progress pop-ups waiting for a room (pushMessages: roomId, decorationId, decorationApplyId, dcrStatus,
-        // title, content; added as a room's decoration moves on): the newest is shown once, the older ones are then stale.
-        h.on("dcr/application/getPushMessage", q -> {
-            JsonObject u = q.user();
-            String roomId = q.need("roomId");
-            JsonObject r = new JsonObject();
-            boolean lives = false;
-            if (u.has("rooms")) for (JsonElement e : u.getAsJsonArray("rooms")) lives |= roomId.equals(State.s(e.getAsJsonObject(), "roomId"));
-            if (!lives) return r;
-            for (JsonElement e : q.st.list("pushMessages")) {
-                JsonObject m = e.getAsJsonObject();
-                if (!roomId.equals(State.s(m, "roomId")) || m.has("read")) continue;
-                m.addProperty("read", true);
-                for (String k : new String[]{"decorationId", "decorationApplyId", "dcrStatus", "title", "content"}) r.add(k, m.get(k));
-            }
-            return r;
-        });
     }
 
     /** The project's notices, newest first. */
@@ -142,7 +125,7 @@ public class HomeArea {
      * The URL of a picture or page the seed names by file name ("x.png", "x.html"): the stand-in serves it,
      * a plain picture or a page titled with the text. Empty names and full URLs stay as they are.
      */
-    private static String file(State st, String name, String text) {
+    static String file(State st, String name, String text) {
         if (name == null || name.isEmpty() || name.contains("://")) return name;
         if (!st.files.containsKey(name)) {
             byte[] data;

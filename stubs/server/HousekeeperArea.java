@@ -112,6 +112,7 @@ public class HousekeeperArea {
             for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
                 JsonObject m = new JsonObject();
                 for (String f : MESSAGE) m.add(f, mine.get(i).get(f));
+                m.addProperty("androidUrl", HomeArea.file(q.st, State.s(m, "androidUrl"), State.s(m, "title")));
                 records.add(m);
             }
             JsonObject r = new JsonObject();

@@ -25,6 +25,8 @@ public class Req {
     public final State st;
     public final String path;
     public final String token;
+    /** The app's version, from its X-App-Version header. */
+    public final String appVersion;
     /** Query parameters and body fields together; JSON values keep their types. */
     public final JsonObject p = new JsonObject();
     /** The JSON body as sent (an object or a list), or null. */
@@ -35,6 +37,7 @@ public class Req {
         this.st = st;
         this.path = path;
         this.token = ex.getRequestHeaders().getFirst("token");
+        this.appVersion = ex.getRequestHeaders().getFirst("X-App-Version");
         form(ex.getRequestURI().getRawQuery());
         byte[] raw = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -27,7 +27,12 @@ public class StartArea {
             count(q.st, "activeUsers");
             return null;
         });
-        h.on("version/versionCheck", q -> q.st.db.getAsJsonObject("version"));
+        // The latest version; when it is no newer than the asking app's, level 3 (no prompt).
+        h.on("version/versionCheck", q -> {
+            JsonObject v = q.st.db.getAsJsonObject("version").deepCopy();
+            if (!newer(State.s(v, "version"), q.appVersion)) v.addProperty("upgradeLevel", 3);
+            return v;
+        });
         h.on("version/versionUpdate", q -> {
             String v = q.need("newVersion");
             JsonObject u = q.userOrNull();
@@ -61,6 +66,16 @@ public class StartArea {
             r.add("dictList", list == null ? new JsonArray() : list);
             return r;
         });
+    }
+
+    /** Compares dotted versions part by part ("1.28.0" is newer than "1.27.3.4"); any version is newer than none. */
+    static boolean newer(String version, String than) {
+        String[] a = version.split("\\."), b = than == null ? new String[0] : than.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0, y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
+            if (x != y) return x > y;
+        }
+        return false;
     }
 
     private static void count(State st, String key) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +18,7 @@ import com.ralveno.certification.activity.ChooseCommunityActivity;
 import com.ralveno.certification.activity.ChooseRoomNumActivity;
 import com.ralveno.certification.activity.FillPersonInfoActivity;
 import com.ralveno.home.HomeUtils;
+import com.ralveno.home.activity.MainActivity;
 import com.ralveno.login.biz.LoginBiz;
 
 import org.junit.After;
@@ -60,7 +60,8 @@ public class CertificationTest {
         App.projectId = "1001";
         App.projectName = "阳光花园";
         System.setProperty("amap.city", city);
-        Activity home = Robolectric.setupActivity(Activity.class);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.settle();
         HomeUtils.funcJump(home, 13);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         ChooseCommunityActivity choose = Backend.next(home, ChooseCommunityActivity.class);

@@ -24,6 +24,7 @@ import com.ralveno.face.activity.DoorLockDialogActivity;
 import com.ralveno.face.activity.OpenLockRecordActivity;
 import com.ralveno.home.HomeUtils;
 import com.ralveno.home.activity.MainActivity;
+import com.ralveno.home.activity.MessageDetailActivity;
 import com.ralveno.SplashActivity;
 import com.ralveno.push.PopupPushActivity;
 import com.ralveno.push.PushHandler;
@@ -121,12 +122,13 @@ public class DoorAccessTest {
     }
 
     @Test
-    public void aNotificationOpensTheScreenOfItsType() throws Exception {
+    public void aNotificationOpensTheScreenOfItsTypeAndTheMessageIsRead() throws Exception {
         PopupPushActivity popup = Robolectric.buildActivity(PopupPushActivity.class, new Intent()
-                .putExtra("title", "缴费提醒").putExtra("extraMap", "{\"jumpPath\":\"2\"}")).setup().get();
+                .putExtra("title", "停水通知").putExtra("extraMap", "{\"jumpPath\":\"0\",\"id\":\"m1\"}")).setup().get();
         assertTrue(popup.isFinishing());
-        assertEquals("com.ralveno.home.activity.DeductionActivity",
-                shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
+        MessageDetailActivity detail = Backend.next(popup, MessageDetailActivity.class);
+        assertEquals("停水通知", ((TextView) detail.findViewById(R.id.tv_title2)).getText().toString());
+        assertEquals(1, Backend.server.state().find("messages", "id", "m1").get("read").getAsInt());
     }
 
     @Test

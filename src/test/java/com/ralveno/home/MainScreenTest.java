@@ -19,11 +19,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.ralveno.App;
 import com.ralveno.Backend;
 import com.ralveno.R;
-import com.ralveno.decorate.activity.DecorationPayActivity;
+import com.ralveno.decorate.activity.DecorateApplyActivity;
 import com.ralveno.home.activity.AllApplyActivity;
 import com.ralveno.home.activity.BroadcastActivity;
 import com.ralveno.home.activity.BroadcastDetailActivity;
@@ -234,23 +233,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void anOwnerSeesTheDecorationProgressOnceAndItLeadsToPaying() throws Exception {
-        JsonObject msg = new JsonObject();
-        msg.addProperty("roomId", Backend.login(OWNER, "abc12345").roomId);
-        msg.addProperty("decorationId", "d-pay");
-        msg.addProperty("dcrStatus", "1");
-        msg.addProperty("content", "装修押金待缴纳");
-        Backend.server.state().list("pushMessages").add(msg);
-
-        MainActivity main = openMain();
+    public void anOwnerSeesTheDecorationProgressOnceAndItLeadsToIt() throws Exception {
+        MainActivity main = openMain("13800000026", "abc12345");
         PushMessageDialog dialog = shown(PushMessageDialog.class);
-        assertEquals("    装修押金待缴纳", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("去缴费", ((TextView) dialog.findViewById(R.id.tv_status)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("未通过物业审核"));
+        assertEquals("查看详情", ((TextView) dialog.findViewById(R.id.tv_status)).getText().toString());
         click(dialog.findViewById(R.id.tv_status));
         assertFalse(dialog.isShowing());
-        Intent pay = shadowOf(main).getNextStartedActivity();
-        assertEquals(DecorationPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("d-pay", pay.getStringExtra("decorationId"));
+        Intent apply = shadowOf(main).getNextStartedActivity();
+        assertEquals(DecorateApplyActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("dcr-26", apply.getStringExtra("decorationId"));
         assertTrue(App.getInstance().isPushMessageOperation());
 
         openMain();

@@ -3,6 +3,7 @@ package com.ralveno.house;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,6 +59,7 @@ public class MyHouseTest {
         Houses.click(residents.getChildAt(0).findViewById(R.id.tv_residents_phone));
         assertEquals("tel:13800000007", shadowOf(my).getNextStartedActivity().getDataString());
 
+        assertTrue(Houses.swipe(residents.getChildAt(1)) > 0);
         Houses.click(residents.getChildAt(1).findViewById(R.id.tv_delete));
         Houses.confirm();
         assertEquals(asList("张小明", "周杰"), Houses.texts(residents, R.id.tv_residents_name));

@@ -269,9 +269,9 @@ public class ChooseCommunityActivity extends BaseToolBarActivity {
             return;
         }
         // Here cityId and cityName carry the community's project id and name. With no current
-        // project yet, the choice becomes App's project and opens the main screen. Otherwise
-        // projectName2 and App.projectId (which the certification requests send) are set and
-        // building and room selection follows.
+        // project yet, the choice becomes App's project and opens the main screen. Otherwise it
+        // also becomes App's project (the certification requests send App.projectId), with
+        // projectName2 for the certification pages, and building and room selection follows.
         if (event.type == SelectCityEvent.TYPE_SELECT_COMMUNITY) {
             if (TextUtils.isEmpty(App.projectId)) {
                 App.projectId = event.cityId;
@@ -279,6 +279,7 @@ public class ChooseCommunityActivity extends BaseToolBarActivity {
                 MainActivity.start(this);
             } else {
                 App.projectId = event.cityId;
+                App.projectName = event.cityName;
                 App.projectName2 = event.cityName;
                 ChooseBuildingActivity.start(this, event.cityId, true);
             }

@@ -2,7 +2,6 @@ package com.ralveno.home.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -141,37 +140,12 @@ public class MainActivity extends BaseToolBarActivity implements MainCallBack {
         HomeBiz.versionCheck().subscribe(new ObserverAdapter<VersionCheck>() {
             @Override
             public void onNext(VersionCheck versionCheck) {
-                if (isNewer(versionCheck.version) && AppUpdateUtils.isShowUpdateDialog(MainActivity.this,
+                if (AppUpdateUtils.isShowUpdateDialog(MainActivity.this,
                         versionCheck.upgradeLevel, versionCheck.version)) {
                     new UpdateDialog(MainActivity.this, versionCheck).show();
                 }
             }
         });
-    }
-
-    /**
-     * 逐段比较版本号，如 1.27.4 比 1.27.3.4 新
-     */
-    private boolean isNewer(String version) {
-        if (TextUtils.isEmpty(version)) {
-            return false;
-        }
-        String current = "";
-        try {
-            current = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        String[] newParts = version.split("\\.");
-        String[] oldParts = TextUtils.isEmpty(current) ? new String[0] : current.split("\\.");
-        for (int i = 0; i < Math.max(newParts.length, oldParts.length); i++) {
-            int n = i < newParts.length ? Integer.parseInt(newParts[i].trim()) : 0;
-            int o = i < oldParts.length ? Integer.parseInt(oldParts[i].trim()) : 0;
-            if (n != o) {
-                return n > o;
-            }
-        }
-        return false;
     }
 
     /**
