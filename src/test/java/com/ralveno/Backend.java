@@ -10,7 +10,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralveno.home.activity.AllApplyActivity;
+import com.ralveno.home.activity.MainActivity;
 import com.ralveno.login.biz.LoginBiz;
 import com.ralveno.login.entity.User;
 
@@ -123,6 +130,41 @@ public final class Backend {
         }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         settle();
+    }
+
+    /**
+     * Taps a function as the user does: its tile on the home grid or, when the grid has none, under 更多 (all
+     * functions). Gives the screen it was tapped on.
+     */
+    public static Activity tapFunction(MainActivity main, String name) throws InterruptedException {
+        settle();
+        View tile = tile(main.getWindow().getDecorView(), R.id.tv_func, name);
+        if (tile != null) {
+            tile.performClick();
+            settle();
+            return main;
+        }
+        tile(main.getWindow().getDecorView(), R.id.tv_func, "更多").performClick();
+        Activity all = next(main, AllApplyActivity.class);
+        tile(all.getWindow().getDecorView(), R.id.tv_name, name).performClick();
+        settle();
+        return all;
+    }
+
+    /** The list row under root whose text view (of that id) shows the text, or null. */
+    private static View tile(View root, int textId, String text) {
+        if (root.getId() == textId && text.equals(((TextView) root).getText().toString())) {
+            View row = root;
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            return row;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tile(((ViewGroup) root).getChildAt(i), textId, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Opens the screen that the given one started last. */

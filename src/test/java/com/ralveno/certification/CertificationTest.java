@@ -17,7 +17,6 @@ import com.ralveno.certification.activity.ChooseBuildingActivity;
 import com.ralveno.certification.activity.ChooseCommunityActivity;
 import com.ralveno.certification.activity.ChooseRoomNumActivity;
 import com.ralveno.certification.activity.FillPersonInfoActivity;
-import com.ralveno.home.HomeUtils;
 import com.ralveno.home.activity.MainActivity;
 import com.ralveno.login.biz.LoginBiz;
 
@@ -61,8 +60,7 @@ public class CertificationTest {
         App.projectName = "阳光花园";
         System.setProperty("amap.city", city);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.settle();
-        HomeUtils.funcJump(home, 13);
+        Backend.tapFunction(home, "报事报修");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         ChooseCommunityActivity choose = Backend.next(home, ChooseCommunityActivity.class);
         Ui.tap(choose, community);

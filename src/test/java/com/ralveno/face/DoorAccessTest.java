@@ -22,7 +22,6 @@ import com.ralveno.R;
 import com.ralveno.face.activity.DoorLockActivity;
 import com.ralveno.face.activity.DoorLockDialogActivity;
 import com.ralveno.face.activity.OpenLockRecordActivity;
-import com.ralveno.home.HomeUtils;
 import com.ralveno.home.activity.MainActivity;
 import com.ralveno.home.activity.MessageDetailActivity;
 import com.ralveno.SplashActivity;
@@ -70,9 +69,7 @@ public class DoorAccessTest {
 
     private DoorLockActivity openDoorScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.settle();
-        HomeUtils.funcJump(main, 17);
-        return Backend.next(main, DoorLockActivity.class);
+        return Backend.next(Backend.tapFunction(main, "门禁"), DoorLockActivity.class);
     }
 
     private static JsonArray history() {

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import com.ralveno.Backend;
 import com.ralveno.R;
-import com.ralveno.home.HomeUtils;
 import com.ralveno.home.activity.MainActivity;
 import com.ralveno.house.activity.MyHouseActivity;
 
@@ -29,12 +28,10 @@ import java.util.List;
 /** Support for the house tests: clicks and what a list shows. */
 final class Houses {
 
-    /** The home screen's "房屋管理" entry (the grid's HomeUtils.funcJump 15) opens my houses. */
+    /** "房屋管理", under the home screen's 更多, opens my houses. */
     static MyHouseActivity myHouses() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.settle();
-        HomeUtils.funcJump(main, 15);
-        return Backend.next(main, MyHouseActivity.class);
+        return Backend.next(Backend.tapFunction(main, "房屋管理"), MyHouseActivity.class);
     }
 
     /** Opens a tab of my houses and gives its page. */

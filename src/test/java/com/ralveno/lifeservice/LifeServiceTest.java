@@ -13,7 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralveno.Backend;
 import com.ralveno.R;
-import com.ralveno.home.HomeUtils;
 import com.ralveno.home.activity.MainActivity;
 import com.ralveno.property.FeeUi;
 import com.ralveno.property.activity.PaySuccessActivity;
@@ -41,8 +40,7 @@ public class LifeServiceTest {
 
     private static LifeServiceActivity open() throws Exception {
         MainActivity main = FeeUi.home();
-        HomeUtils.funcJump(main, 11);
-        LifeServiceActivity life = FeeUi.next(main, LifeServiceActivity.class);
+        LifeServiceActivity life = FeeUi.next(Backend.tapFunction(main, "生活缴费"), LifeServiceActivity.class);
         assertEquals("阳光花园1号楼101", text(life, R.id.tv_address));
         return life;
     }

@@ -7,6 +7,7 @@ import static com.ralveno.property.FeeUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
@@ -14,7 +15,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralveno.Backend;
 import com.ralveno.R;
-import com.ralveno.home.HomeUtils;
 import com.ralveno.home.activity.MainActivity;
 import com.ralveno.property.activity.AdvancePaymentActivity;
 import com.ralveno.property.activity.ChooseUnpaidBillsActivity;
@@ -27,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -44,8 +45,7 @@ public class PropertyPayTest {
     }
 
     private static NewPropertyPayActivity open(MainActivity main) throws Exception {
-        HomeUtils.funcJump(main, 12);
-        return FeeUi.next(main, NewPropertyPayActivity.class);
+        return FeeUi.next(Backend.tapFunction(main, "物业缴费"), NewPropertyPayActivity.class);
     }
 
     @Test
@@ -103,12 +103,12 @@ public class PropertyPayTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void parkingFeesOpenForThePickedSpaceAndSwitchToAnother() throws Exception {
         MainActivity main = FeeUi.home();
-        HomeUtils.funcJump(main, 18);
-        Backend.settle();
+        Activity all = Backend.tapFunction(main, "车位管理");
         FeeUi.pick(0);
-        NewPropertyPayActivity park = FeeUi.next(main, NewPropertyPayActivity.class);
+        NewPropertyPayActivity park = FeeUi.next(all, NewPropertyPayActivity.class);
         assertEquals("车位管理", text(park, R.id.tv_title));
         assertEquals("B1-023号车位", text(park, R.id.tv_address));
         assertEquals("300.00", text(park, R.id.tv_discountPayment));

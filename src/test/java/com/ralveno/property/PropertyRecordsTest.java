@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralveno.App;
 import com.ralveno.Backend;
 import com.ralveno.R;
-import com.ralveno.home.HomeUtils;
 import com.ralveno.home.activity.DeductionActivity;
 import com.ralveno.home.activity.MainActivity;
 import com.ralveno.property.activity.NewPropertyPayActivity;
@@ -40,8 +39,7 @@ public class PropertyRecordsTest {
     @Test
     public void theRecordsOfAPickedYearOpenTheirDetail() throws Exception {
         MainActivity main = FeeUi.home();
-        HomeUtils.funcJump(main, 12);
-        NewPropertyPayActivity pay = FeeUi.next(main, NewPropertyPayActivity.class);
+        NewPropertyPayActivity pay = FeeUi.next(Backend.tapFunction(main, "物业缴费"), NewPropertyPayActivity.class);
         click(pay, R.id.tv_next);
         DeductionActivity records = FeeUi.next(pay, DeductionActivity.class);
         click(records, R.id.tv_date);
