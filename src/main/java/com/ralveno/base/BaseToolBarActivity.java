@@ -97,7 +97,9 @@ public abstract class BaseToolBarActivity extends AppCompatActivity {
         tv_title.setText(getCurrentTitle());
 
         /*--- 绑定监听事件 头---*/
-        iv_back.setOnClickListener(view -> clickBack());
+        if (openBack()) {
+            iv_back.setOnClickListener(view -> clickBack());
+        }
         /*--- 绑定监听事件 尾---*/
 
         /*--- 加载toolBar 布局 头---*/
@@ -110,7 +112,7 @@ public abstract class BaseToolBarActivity extends AppCompatActivity {
         // The icon is passed so subclasses can set it up; returning true makes it visible.
         boolean setTitleRight = isSetTitleRight(iv_right_icon);
         iv_right_icon.setVisibility(setTitleRight ? View.VISIBLE : View.GONE);
-        iv_back.setVisibility(hideBack() || !openBack() ? View.GONE : View.VISIBLE);
+        iv_back.setVisibility(hideBack() ? View.GONE : View.VISIBLE);
 
     }
 
@@ -179,6 +181,9 @@ public abstract class BaseToolBarActivity extends AppCompatActivity {
         return false;
     }
 
+    /**
+     * false leaves iv_back to the subclass's own click handler instead of finish().
+     */
     protected boolean openBack() {
         return true;
     }

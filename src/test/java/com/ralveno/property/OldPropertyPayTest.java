@@ -5,6 +5,7 @@ import static com.ralveno.property.FeeUi.row;
 import static com.ralveno.property.FeeUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 
@@ -73,6 +74,9 @@ public class OldPropertyPayTest {
         assertEquals("¥4032.0", text(confirm, R.id.tv_pay_total));
         PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
         click(confirm, R.id.tv_pay);
-        assertEquals("¥4032.0", text(FeeUi.next(confirm, PaySuccessActivity.class), R.id.tv_jine));
+        PaySuccessActivity done = FeeUi.next(confirm, PaySuccessActivity.class);
+        assertEquals("¥4032.0", text(done, R.id.tv_jine));
+        click(done, R.id.iv_back);
+        assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 }
