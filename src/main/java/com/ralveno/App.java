@@ -18,6 +18,7 @@ import com.ralveno.pageState.LocationErrorCallBack;
 import com.ralveno.pageState.NetWorkErrorCallBack;
 import com.ralveno.push.PushHandler;
 import com.ralveno.utils.PrefUtils;
+import com.ralveno.utils.Utils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -56,7 +57,7 @@ public class App extends Application {
     public static String roomName = "";
 
     private static App instance;
-    private static User loginBean;
+    static User loginBean;
     private int activityCount;
     private boolean pushMessageOperation;
 
@@ -68,8 +69,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        loginBean = null;
-        roomId = projectId = projectName = projectName2 = buildId = buildName = roomName = "";
         MMKV.initialize(this);
         api = createApi(baseUrl());
         LoadSir.beginBuilder()
@@ -217,10 +216,10 @@ public class App extends Application {
         if (user == null) {
             return;
         }
-        projectId = nonNull(user.projectId);
-        roomId = nonNull(user.roomId);
-        buildId = nonNull(user.buildId);
-        projectName = nonNull(user.projectName);
+        projectId = Utils.getValidString(user.projectId);
+        roomId = Utils.getValidString(user.roomId);
+        buildId = Utils.getValidString(user.buildId);
+        projectName = Utils.getValidString(user.projectName);
     }
 
     public static void exitLogin() {
@@ -231,10 +230,6 @@ public class App extends Application {
         projectName = "";
         projectName2 = "";
         buildId = "";
-    }
-
-    private static String nonNull(String s) {
-        return s == null ? "" : s;
     }
 
     public int getActivityCount() {

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.socks.library.KLog;
-import com.ralveno.App;
 import com.ralveno.R;
 import com.ralveno.base.BaseToolBarActivity;
 import com.ralveno.house.adapter.DeleteTenantsAdapter;

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.ralveno.App;
 import com.ralveno.R;
 import com.ralveno.base.BaseToolBarActivity;
 import com.ralveno.house.adapter.TenantsAdapter;

@@ -70,12 +70,6 @@ public class DecorateNoPassReasonActivity extends BaseToolBarActivity {
                 mReasonList.addAll(failedReason.reasonDetails);
                 mNoPassReasonAdapter.setNewData(mReasonList);
             }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                LoadingUtil.dismissDialog();
-            }
         });
     }
 }

@@ -87,12 +87,6 @@ public class DecorateNoticeActivity extends BaseToolBarActivity {
                     }
                 }, 500);
             }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                LoadingUtil.dismissDialog();
-            }
         });
     }
 }

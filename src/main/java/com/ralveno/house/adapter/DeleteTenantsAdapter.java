@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralveno.App;
+import com.ralveno.house.HouseUtil;
 import com.ralveno.R;
 import com.ralveno.house.entity.Tenants;
 
@@ -30,7 +30,7 @@ public class DeleteTenantsAdapter extends BaseQuickAdapter<Tenants, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, Tenants item) {
         helper.setText(R.id.tv_name, item.userNickName);
-        helper.setText(R.id.tv_phone, com.ralveno.house.HouseUtil.getUserType(item.userType) + "(手机尾号" + item.mobileSuffix + ")");
+        helper.setText(R.id.tv_phone, HouseUtil.getUserType(item.userType) + "(手机尾号" + item.mobileSuffix + ")");
         Glide.with(helper.itemView.getContext())
                 .load(item.headImg)
                 .placeholder(R.drawable.grzx_mrtx)

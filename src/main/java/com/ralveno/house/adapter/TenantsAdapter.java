@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ralveno.App;
+import com.ralveno.house.HouseUtil;
 import com.ralveno.R;
 import com.ralveno.house.ReviewRequestActivity;
 import com.ralveno.house.entity.Tenants;
@@ -26,7 +26,7 @@ public class TenantsAdapter extends BaseQuickAdapter<Tenants, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Tenants item) {
         helper.setText(R.id.tv_name, item.userNickName);
         // Label format: the user-type text, then the phone suffix in parentheses.
-        helper.setText(R.id.tv_phone, com.ralveno.house.HouseUtil.getUserType(item.userType) + "(手机尾号" + item.mobileSuffix + ")");
+        helper.setText(R.id.tv_phone, HouseUtil.getUserType(item.userType) + "(手机尾号" + item.mobileSuffix + ")");
         helper.getView(R.id.tv_request).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
