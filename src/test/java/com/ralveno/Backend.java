@@ -1,6 +1,7 @@
 package com.ralveno;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -140,13 +141,13 @@ public final class Backend {
         settle();
         View tile = tile(main.getWindow().getDecorView(), R.id.tv_func, name);
         if (tile != null) {
-            tile.performClick();
+            assertTrue(tile.performClick());
             settle();
             return main;
         }
-        tile(main.getWindow().getDecorView(), R.id.tv_func, "更多").performClick();
+        assertTrue(tile(main.getWindow().getDecorView(), R.id.tv_func, "更多").performClick());
         Activity all = next(main, AllApplyActivity.class);
-        tile(all.getWindow().getDecorView(), R.id.tv_name, name).performClick();
+        assertTrue(tile(all.getWindow().getDecorView(), R.id.tv_name, name).performClick());
         settle();
         return all;
     }
@@ -167,8 +168,9 @@ public final class Backend {
         return null;
     }
 
-    /** Opens the screen that the given one started last. */
+    /** Opens the screen that the given one started last, once the answer that starts it has come. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        for (int i = 0; i < 100 && shadowOf(from).peekNextStartedActivity() == null; i++) settle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         if (!expected.getName().equals(intent.getComponent().getClassName())) {

@@ -20,7 +20,6 @@ import com.ralveno.certification.activity.FillPersonInfoActivity;
 import com.ralveno.home.activity.MainActivity;
 import com.ralveno.login.biz.LoginBiz;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,11 +41,6 @@ public class CertificationTest {
     public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("amap.city");
     }
 
     /**

@@ -20,7 +20,6 @@ import com.ralveno.home.activity.MainActivity;
 import com.ralveno.login.NewLoginActivity;
 import com.yanzhenjie.permission.PermissionActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +38,6 @@ public class CommunityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.start();
-    }
-
-    @Before
-    public void visitor() throws Exception {
-        App.exitLogin();
-        System.clearProperty("amap.city");
     }
 
     private static ChooseCommunityActivity openAsVisitor() throws Exception {

@@ -35,23 +35,14 @@ import java.util.function.Supplier;
 final class DcrUi {
 
     /** Logs in (password abc12345) and taps 装修申请 on the home grid. */
-    static MainActivity tapTile(String mobile) throws Exception {
+    static Activity tapTile(String mobile) throws Exception {
         Backend.login(mobile, "abc12345");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.settle();
-        click((View) find(main.getWindow().getDecorView(), "装修申请").getParent());
-        return main;
+        return Backend.tapFunction(Robolectric.buildActivity(MainActivity.class).setup().get(), "装修申请");
     }
 
     /** Decoration management, as the owner opens it from the home grid. */
     static DecorateMainActivity open(String mobile) throws Exception {
-        return next(tapTile(mobile), DecorateMainActivity.class);
-    }
-
-    /** Opens the screen the given one started, once the answer that starts it has come. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
-        for (int i = 0; i < 100 && shadowOf(from).peekNextStartedActivity() == null; i++) Backend.settle();
-        return Backend.next(from, expected);
+        return Backend.next(tapTile(mobile), DecorateMainActivity.class);
     }
 
     /** Asserts what is shown, once the answers in flight have come. */

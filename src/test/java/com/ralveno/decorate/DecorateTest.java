@@ -2,7 +2,6 @@ package com.ralveno.decorate;
 
 import static com.ralveno.decorate.DcrUi.click;
 import static com.ralveno.decorate.DcrUi.dialog;
-import static com.ralveno.decorate.DcrUi.next;
 import static com.ralveno.decorate.DcrUi.row;
 import static com.ralveno.decorate.DcrUi.see;
 import static com.ralveno.decorate.DcrUi.text;
@@ -12,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -35,7 +35,6 @@ import com.ralveno.decorate.activity.DecorateRegistrationActivity;
 import com.ralveno.decorate.activity.DecorationPayActivity;
 import com.ralveno.decorate.activity.DecorationPaySuccessActivity;
 import com.ralveno.decorate.activity.DecorationSubScribeTimeActivity;
-import com.ralveno.home.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,13 +78,13 @@ public class DecorateTest {
         click(main, R.id.ll_phone_service);
         see("010-55501002", () -> text(dialog(), R.id.tv_phone));
         click(main, R.id.apply_card_view);
-        DecorateApplyActivity apply = next(main, DecorateApplyActivity.class);
+        DecorateApplyActivity apply = Backend.next(main, DecorateApplyActivity.class);
         see("92.50㎡", () -> text(apply, R.id.tv_chargeArea));
     }
 
     @Test
     public void onlyTheRoomsOwnerGetsIn() throws Exception {
-        MainActivity home = DcrUi.tapTile("13800000027");
+        Activity home = DcrUi.tapTile("13800000027");
         see("仅业主本人可办理装修业务", ShadowToast::getTextOfLatestToast);
         assertNull(shadowOf(home).getNextStartedActivity());
     }
@@ -94,7 +93,7 @@ public class DecorateTest {
     public void theDraftIsSubmittedThroughTheNoticeOnlyWithTheAgreementTickedThenUrgedAndWithdrawn() throws Exception {
         DecorateMainActivity main = DcrUi.open("13800000022");
         click(main, R.id.apply_card_view);
-        DecorateApplyActivity apply = next(main, DecorateApplyActivity.class);
+        DecorateApplyActivity apply = Backend.next(main, DecorateApplyActivity.class);
         see("杭州美居装饰工程有限公司", () -> text(apply, R.id.tv_dcrCompanyName));
         TextView submit = apply.findViewById(R.id.tv_operation);
         DcrUi.touch(submit);
@@ -102,15 +101,15 @@ public class DecorateTest {
 
         DcrUi.touch(apply.findViewById(R.id.tv_agreement));
         DcrUi.touch(submit);
-        DecorateNoticeActivity notice = next(apply, DecorateNoticeActivity.class);
+        DecorateNoticeActivity notice = Backend.next(apply, DecorateNoticeActivity.class);
         see("true", () -> String.valueOf(shadowOf((WebView) notice.findViewById(R.id.webView)).getLastLoadedUrl() != null));
         click(notice, R.id.tv_submit);
         afterSuccess();
-        DecorateMainActivity after = next(notice, DecorateMainActivity.class);
+        DecorateMainActivity after = Backend.next(notice, DecorateMainActivity.class);
         see("审核中", () -> card(after, R.id.apply_card_view, R.id.tv_time).split("：")[0]);
 
         click(after, R.id.apply_card_view);
-        DecorateApplyActivity pending = next(after, DecorateApplyActivity.class);
+        DecorateApplyActivity pending = Backend.next(after, DecorateApplyActivity.class);
         see("撤回", () -> text(pending, R.id.tv_operation));
         click(pending, R.id.tv_urge);
         see("已催办", () -> text(pending, R.id.tv_urge));
@@ -127,11 +126,11 @@ public class DecorateTest {
         DecorateMainActivity main = DcrUi.open("13800000026");
         see("重新提交", () -> card(main, R.id.apply_card_view, R.id.tv_next));
         click(main, R.id.apply_card_view);
-        DecorateApplyActivity apply = next(main, DecorateApplyActivity.class);
+        DecorateApplyActivity apply = Backend.next(main, DecorateApplyActivity.class);
         String why = "装修工期137天，超过小区规定的90天，请调整后重新提交";
         see(why, () -> text(apply, R.id.marqueeTextView));
         click(apply, R.id.tv_fail_detail);
-        DecorateNoPassReasonActivity reasons = next(apply, DecorateNoPassReasonActivity.class);
+        DecorateNoPassReasonActivity reasons = Backend.next(apply, DecorateNoPassReasonActivity.class);
         see(why, () -> text(row(reasons.getWindow().getDecorView(), R.id.recyclerView, 0), R.id.tv_opinion));
         assertEquals("审批部门：", text(row(reasons.getWindow().getDecorView(), R.id.recyclerView, 0), R.id.tv_department_type));
 
@@ -146,9 +145,9 @@ public class DecorateTest {
     public void theRegisteredCompanyWithItsDrawingsAndIdCardIsHandedToTheApplication() throws Exception {
         DecorateMainActivity main = DcrUi.open("13800000021");
         click(main, R.id.apply_card_view);
-        DecorateApplyActivity apply = next(main, DecorateApplyActivity.class);
+        DecorateApplyActivity apply = Backend.next(main, DecorateApplyActivity.class);
         click(apply, R.id.ll_gsdj);
-        DecorateRegistrationActivity reg = next(apply, DecorateRegistrationActivity.class);
+        DecorateRegistrationActivity reg = Backend.next(apply, DecorateRegistrationActivity.class);
         click(reg, R.id.ll_select_company);
         click(row(dialog(), R.id.recyclerView, 0));
         String[][] fields = {{"et_name", "杭州好家装饰有限公司"}, {"et_license", "91330106MA27XY"}, {"et_principalName", "刘工"},
@@ -173,10 +172,10 @@ public class DecorateTest {
     public void theApprovedFeesArePaidAfterACancelledTryAndTheDecorationStarts() throws Exception {
         DecorateMainActivity main = DcrUi.open("13800000023");
         click(main, R.id.apply_card_view);
-        DecorateApplyActivity apply = next(main, DecorateApplyActivity.class);
+        DecorateApplyActivity apply = Backend.next(main, DecorateApplyActivity.class);
         see("立即缴费", () -> text(apply, R.id.tv_operation));
         click(apply, R.id.tv_operation);
-        DecorationPayActivity pay = next(apply, DecorationPayActivity.class);
+        DecorationPayActivity pay = Backend.next(apply, DecorationPayActivity.class);
         see("￥5673.92", () -> text(pay, R.id.tv_orderAmount));
         assertEquals("￥5842.4", text(pay, R.id.tv_originalPrice));
         click(pay, R.id.pay);
@@ -189,12 +188,12 @@ public class DecorateTest {
         click(pay, R.id.pay);
         click(dialog().findViewById(R.id.tv_zfb_pay));
         click(dialog().findViewById(R.id.tv_pay));
-        DecorationPaySuccessActivity done = next(pay, DecorationPaySuccessActivity.class);
+        DecorationPaySuccessActivity done = Backend.next(pay, DecorationPaySuccessActivity.class);
         // Alipay tells the backend that the order is paid.
         Backend.server.state().find("payOrders", "orderNo", DcrUi.decoration("2001-1-201").get("orderNo").getAsString())
                 .addProperty("status", "paid");
         click(done, R.id.tv_complete);
-        DecorateMainActivity after = next(done, DecorateMainActivity.class);
+        DecorateMainActivity after = Backend.next(done, DecorateMainActivity.class);
         see("装修中", () -> card(after, R.id.apply_card_view, R.id.tv_time).split("：")[0]);
     }
 
@@ -204,13 +203,13 @@ public class DecorateTest {
         DecorateMainActivity main = DcrUi.open("13800000024");
         see("装修中", () -> card(main, R.id.apply_card_view, R.id.tv_time).split("：")[0]);
         click(main, R.id.acceptance_card_view);
-        DecorateAcceptanceActivity acceptance = next(main, DecorateAcceptanceActivity.class);
+        DecorateAcceptanceActivity acceptance = Backend.next(main, DecorateAcceptanceActivity.class);
         see("2030-03-01", () -> text(acceptance, R.id.tv_startTime));
         click(acceptance, R.id.ll_endTime);
         click(DcrUi.find(dialog(), "确定"));
         see("2天", () -> text(acceptance, R.id.tv_decorate_period));
         click(acceptance, R.id.ll_subscribe_time);
-        DecorationSubScribeTimeActivity slots = next(acceptance, DecorationSubScribeTimeActivity.class);
+        DecorationSubScribeTimeActivity slots = Backend.next(acceptance, DecorationSubScribeTimeActivity.class);
         View root = slots.getWindow().getDecorView();
         see("2030-03-04", () -> text(row(root, R.id.recyclerView_time, 1), R.id.tv_time).split(" ")[1]);
         click(row(root, R.id.recyclerView_time, 1).findViewById(R.id.tv_time));
@@ -224,7 +223,7 @@ public class DecorateTest {
         assertEquals("2030-03-02", booked.get("endDay").getAsString());
         assertEquals("14:00-16:00", booked.get("reservationTimeInterval").getAsString());
         afterSuccess();
-        DecorateMainActivity after = next(acceptance, DecorateMainActivity.class);
+        DecorateMainActivity after = Backend.next(acceptance, DecorateMainActivity.class);
         see("待验收", () -> card(after, R.id.acceptance_card_view, R.id.tv_time).split("：")[0]);
     }
 
@@ -233,11 +232,11 @@ public class DecorateTest {
         DecorateMainActivity main = DcrUi.open("13800000025");
         see(View.VISIBLE + "", () -> main.findViewById(R.id.tv_apply_refund).getVisibility() + "");
         click(main, R.id.tv_apply_refund);
-        DecorateApplyRefundActivity refund = next(main, DecorateApplyRefundActivity.class);
+        DecorateApplyRefundActivity refund = Backend.next(main, DecorateApplyRefundActivity.class);
         assertEquals("￥4800.0", text(refund, R.id.tv_actualReceipt));
         assertEquals("验收复验费", text(row(refund.getWindow().getDecorView(), R.id.recyclerView, 0), R.id.tv_settingName));
         click(refund, R.id.tv_apply_refund);
-        DecorateFillRefundInfoActivity fill = next(refund, DecorateFillRefundInfoActivity.class);
+        DecorateFillRefundInfoActivity fill = Backend.next(refund, DecorateFillRefundInfoActivity.class);
         ((EditText) fill.findViewById(R.id.et_bank)).setText("中国银行");
         ((EditText) fill.findViewById(R.id.et_num)).setText("6216600000001234567");
         ((EditText) fill.findViewById(R.id.et_name)).setText("冯俊");
@@ -257,7 +256,7 @@ public class DecorateTest {
         DecorateMainActivity main = DcrUi.open("13800000024");
         see("装修中", () -> card(main, R.id.apply_card_view, R.id.tv_time).split("：")[0]);
         click(main, R.id.ll_xkz);
-        DecorateLicenseActivity licence = next(main, DecorateLicenseActivity.class);
+        DecorateLicenseActivity licence = Backend.next(main, DecorateLicenseActivity.class);
         assertEquals("装修许可证", text(licence, R.id.tv_title));
         String url = shadowOf((WebView) licence.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(Backend.server.baseUrl() + "files/"));

@@ -17,7 +17,6 @@ import com.ralveno.home.activity.MainActivity;
 import com.ralveno.property.FeeUi;
 import com.ralveno.property.activity.PaySuccessActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +32,9 @@ public class LifeServiceTest {
         Backend.start();
     }
 
-    @After
-    public void closeScreens() {
-        FeeUi.close();
-    }
-
     private static LifeServiceActivity open() throws Exception {
         MainActivity main = FeeUi.home();
-        LifeServiceActivity life = FeeUi.next(Backend.tapFunction(main, "生活缴费"), LifeServiceActivity.class);
+        LifeServiceActivity life = Backend.next(Backend.tapFunction(main, "生活缴费"), LifeServiceActivity.class);
         assertEquals("阳光花园1号楼101", text(life, R.id.tv_address));
         return life;
     }
@@ -56,17 +50,17 @@ public class LifeServiceTest {
         assertEquals("去缴费>", text(life, R.id.tv_type1));
         assertEquals("¥103.74", text(life, R.id.tv_price2));
         click(life, R.id.tv_type1);
-        LifeServiceBillActivity bills = FeeUi.next(life, LifeServiceBillActivity.class);
+        LifeServiceBillActivity bills = Backend.next(life, LifeServiceBillActivity.class);
         assertEquals("水费账单", text(bills, R.id.tv_title));
         assertEquals("¥35.7", text(row(bills, R.id.recyclerView, 0), R.id.tv_price));
         assertEquals("¥103.74", text(bills, R.id.tv_pay_total));
         click(bills, R.id.tv_pay);
-        BillConfirmActivity confirm = FeeUi.next(bills, BillConfirmActivity.class);
+        BillConfirmActivity confirm = Backend.next(bills, BillConfirmActivity.class);
         assertEquals("共计3张，查看详情", text(confirm, R.id.tv_bill_detail));
         assertEquals("¥103.74", text(confirm, R.id.tv_pay_total));
         PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
         click(confirm, R.id.rl_bottom);
-        assertEquals("¥103.74", text(FeeUi.next(confirm, PaySuccessActivity.class), R.id.tv_jine));
+        assertEquals("¥103.74", text(Backend.next(confirm, PaySuccessActivity.class), R.id.tv_jine));
         assertEquals("2026/09-2026/11", lastOrder().get("paymentDays").getAsString());
     }
 
@@ -75,7 +69,7 @@ public class LifeServiceTest {
         LifeServiceActivity life = open();
         assertEquals("去充值>", text(life, R.id.tv_type));
         click(life, R.id.tv_type);
-        RechargeElectricActivity recharge = FeeUi.next(life, RechargeElectricActivity.class);
+        RechargeElectricActivity recharge = Backend.next(life, RechargeElectricActivity.class);
         assertEquals("¥86.4", text(recharge, R.id.tv_balance));
         assertEquals("DB1001010101", text(recharge, R.id.tv_meter_number));
         int orders = Backend.server.state().list("payOrders").size();
@@ -96,13 +90,13 @@ public class LifeServiceTest {
     public void theRecordsOfAPickedYearOpenTheirDetail() throws Exception {
         LifeServiceActivity life = open();
         click(life, R.id.tv_next);
-        LifeServicePayRecordActivity records = FeeUi.next(life, LifeServicePayRecordActivity.class);
+        LifeServicePayRecordActivity records = Backend.next(life, LifeServicePayRecordActivity.class);
         click(records, R.id.tv_date);
         FeeUi.pick(2026);
         assertEquals("支出¥ 133.6", text(records, R.id.tv_amount));
         assertEquals("电费充值", text(row(records, R.id.recyclerView, 0), R.id.tv_title));
         click(row(records, R.id.recyclerView, 0));
-        LifeServiceDetailActivity detail = FeeUi.next(records, LifeServiceDetailActivity.class);
+        LifeServiceDetailActivity detail = Backend.next(records, LifeServiceDetailActivity.class);
         assertEquals("¥100.00", text(detail, R.id.tv_price));
         assertEquals("202609122001110008", text(detail, R.id.tv_order));
     }

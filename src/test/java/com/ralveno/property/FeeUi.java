@@ -1,8 +1,6 @@
 package com.ralveno.property;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,45 +17,25 @@ import com.ralveno.Backend;
 import com.ralveno.home.activity.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.util.ArrayList;
-import java.util.List;
 
 
 /** Test support for the fee screens: taps, texts, list rows, the pickers' wheels. */
 public final class FeeUi {
 
-    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
-
     /** Logs in as 张伟 (current room 1001-1-101, with unpaid bills) and opens the home screen. */
     public static MainActivity home() throws Exception {
-        PropertyAndParkHelper.getInstance().release();
         Backend.login("13800000001", "abc12345");
         return open(new Intent(App.getInstance(), MainActivity.class), MainActivity.class);
     }
 
     public static <T extends Activity> T open(Intent intent, Class<T> type) throws InterruptedException {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        OPEN.add(c);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
         Backend.settle();
-        return c.get();
-    }
-
-    /** Backend.next, keeping the screen so that close() ends it. */
-    public static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return open(intent, expected);
-    }
-
-    /** Ends the screens a test opened (after each test), so none of them hears the next test's events. */
-    public static void close() {
-        for (ActivityController<?> c : OPEN) c.pause().stop().destroy();
-        OPEN.clear();
+        return activity;
     }
 
     public static void click(View v) throws InterruptedException {

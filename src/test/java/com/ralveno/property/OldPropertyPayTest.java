@@ -15,7 +15,6 @@ import com.ralveno.Backend;
 import com.ralveno.R;
 import com.ralveno.home.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +30,10 @@ public class OldPropertyPayTest {
         Backend.start();
     }
 
-    @After
-    public void closeScreens() {
-        FeeUi.close();
-    }
-
     private static PropertyPayActivity openFromProfile(MainActivity main) throws Exception {
         click(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2));
         click(main, R.id.ll_property_bill);
-        return FeeUi.next(main, PropertyPayActivity.class);
+        return Backend.next(main, PropertyPayActivity.class);
     }
 
     @Test
@@ -50,7 +44,7 @@ public class OldPropertyPayTest {
         click(row(bills, R.id.recyclerView, 1));
         assertEquals("¥501.2", text(bills, R.id.tv_pay_total));
         click(bills, R.id.tv_pay);
-        BillConfirmActivity confirm = FeeUi.next(bills, BillConfirmActivity.class);
+        BillConfirmActivity confirm = Backend.next(bills, BillConfirmActivity.class);
         assertEquals("¥501.2", text(confirm, R.id.tv_pay_total));
         click(confirm, R.id.rl_bottom);
         assertTrue(ShadowToast.showedToast("支付取消"));
@@ -65,16 +59,16 @@ public class OldPropertyPayTest {
         App.refreshLoginData(App.projectId, "1001-2-201", App.projectName2);
         PropertyPayActivity bills = openFromProfile(main);
         click(bills, R.id.tv_recharge);
-        PropertyRechargeActivity recharge = FeeUi.next(bills, PropertyRechargeActivity.class);
+        PropertyRechargeActivity recharge = Backend.next(bills, PropertyRechargeActivity.class);
         assertEquals("¥2858.4", text(recharge, R.id.tv_price));
         click(row(recharge, R.id.recyclerView, 2));
         assertEquals("¥4032.0", text(row(recharge, R.id.recyclerView, 2), R.id.tv_price));
         click(recharge, R.id.bt_recharge);
-        ConfirmPayActivity confirm = FeeUi.next(recharge, ConfirmPayActivity.class);
+        ConfirmPayActivity confirm = Backend.next(recharge, ConfirmPayActivity.class);
         assertEquals("¥4032.0", text(confirm, R.id.tv_pay_total));
         PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
         click(confirm, R.id.tv_pay);
-        PaySuccessActivity done = FeeUi.next(confirm, PaySuccessActivity.class);
+        PaySuccessActivity done = Backend.next(confirm, PaySuccessActivity.class);
         assertEquals("¥4032.0", text(done, R.id.tv_jine));
         click(done, R.id.iv_back);
         assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());

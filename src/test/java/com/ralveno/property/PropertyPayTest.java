@@ -22,7 +22,6 @@ import com.ralveno.property.activity.DiscountOrderActivity;
 import com.ralveno.property.activity.NewPropertyPayActivity;
 import com.ralveno.property.activity.PaySuccessActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +38,8 @@ public class PropertyPayTest {
         Backend.start();
     }
 
-    @After
-    public void closeScreens() {
-        FeeUi.close();
-    }
-
     private static NewPropertyPayActivity open(MainActivity main) throws Exception {
-        return FeeUi.next(Backend.tapFunction(main, "物业缴费"), NewPropertyPayActivity.class);
+        return Backend.next(Backend.tapFunction(main, "物业缴费"), NewPropertyPayActivity.class);
     }
 
     @Test
@@ -59,7 +53,7 @@ public class PropertyPayTest {
         assertEquals("优惠减¥150.36", text(pay, R.id.tv_discount));
 
         click(pay, R.id.tv_advanceDate);
-        AdvancePaymentActivity months = FeeUi.next(pay, AdvancePaymentActivity.class);
+        AdvancePaymentActivity months = Backend.next(pay, AdvancePaymentActivity.class);
         assertEquals(12, ((androidx.recyclerview.widget.RecyclerView) months.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("¥238.07", text(row(months, R.id.recyclerView, 0), R.id.tv_payment));
 
@@ -76,14 +70,14 @@ public class PropertyPayTest {
 
         PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
         click(dialog.findViewById(R.id.tv_pay));
-        assertEquals("¥3608.64", text(FeeUi.next(pay, PaySuccessActivity.class), R.id.tv_jine));
+        assertEquals("¥3608.64", text(Backend.next(pay, PaySuccessActivity.class), R.id.tv_jine));
     }
 
     @Test
     public void leavingABillOutDropsThePrepayAndTheDiscountAndSaysWhy() throws Exception {
         NewPropertyPayActivity pay = open(FeeUi.home());
         click(pay, R.id.ll_unpaid_bills);
-        ChooseUnpaidBillsActivity choose = FeeUi.next(pay, ChooseUnpaidBillsActivity.class);
+        ChooseUnpaidBillsActivity choose = Backend.next(pay, ChooseUnpaidBillsActivity.class);
         assertEquals("¥751.80", text(choose, R.id.tv_payment));
         click(row(choose, R.id.recyclerView_bill, 2));
         assertEquals("¥501.20", text(choose, R.id.tv_payment));
@@ -97,7 +91,7 @@ public class PropertyPayTest {
         assertEquals("需全选欠缴账单后，再选择预缴。", ShadowToast.getTextOfLatestToast());
 
         click(pay, R.id.ll_top_tip);
-        DiscountOrderActivity why = FeeUi.next(pay, DiscountOrderActivity.class);
+        DiscountOrderActivity why = Backend.next(pay, DiscountOrderActivity.class);
         assertEquals("该活动需缴清全部欠缴账单，才能享受优惠哦！", text(row(why, R.id.recyclerView, 0), R.id.tv_title));
         assertEquals("2026-11", text(row(why, R.id.recyclerView, 1), R.id.tv_date));
     }
@@ -108,7 +102,7 @@ public class PropertyPayTest {
         MainActivity main = FeeUi.home();
         Activity all = Backend.tapFunction(main, "车位管理");
         FeeUi.pick(0);
-        NewPropertyPayActivity park = FeeUi.next(all, NewPropertyPayActivity.class);
+        NewPropertyPayActivity park = Backend.next(all, NewPropertyPayActivity.class);
         assertEquals("车位管理", text(park, R.id.tv_title));
         assertEquals("B1-023号车位", text(park, R.id.tv_address));
         assertEquals("300.00", text(park, R.id.tv_discountPayment));
@@ -116,7 +110,7 @@ public class PropertyPayTest {
 
         click(park, R.id.ll_top);
         FeeUi.pick(1);
-        NewPropertyPayActivity other = FeeUi.next(park, NewPropertyPayActivity.class);
+        NewPropertyPayActivity other = Backend.next(park, NewPropertyPayActivity.class);
         assertEquals("B1-024号车位", text(other, R.id.tv_address));
         assertEquals("暂无欠款", text(other, R.id.tv_discountPayment));
         assertEquals("¥360.00", text(other, R.id.tv_payment));

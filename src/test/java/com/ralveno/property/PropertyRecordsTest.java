@@ -18,7 +18,6 @@ import com.ralveno.home.activity.MainActivity;
 import com.ralveno.property.activity.NewPropertyPayActivity;
 import com.ralveno.property.activity.PayFeeDetailActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,17 +30,12 @@ public class PropertyRecordsTest {
         Backend.start();
     }
 
-    @After
-    public void closeScreens() {
-        FeeUi.close();
-    }
-
     @Test
     public void theRecordsOfAPickedYearOpenTheirDetail() throws Exception {
         MainActivity main = FeeUi.home();
-        NewPropertyPayActivity pay = FeeUi.next(Backend.tapFunction(main, "物业缴费"), NewPropertyPayActivity.class);
+        NewPropertyPayActivity pay = Backend.next(Backend.tapFunction(main, "物业缴费"), NewPropertyPayActivity.class);
         click(pay, R.id.tv_next);
-        DeductionActivity records = FeeUi.next(pay, DeductionActivity.class);
+        DeductionActivity records = Backend.next(pay, DeductionActivity.class);
         click(records, R.id.tv_date);
         FeeUi.pick(2025);
         assertEquals("2025年", text(records, R.id.tv_date));
@@ -49,7 +43,7 @@ public class PropertyRecordsTest {
         assertEquals("物业费", text(row(records, R.id.recyclerView, 0), R.id.tv_title));
 
         click(row(records, R.id.recyclerView, 0));
-        PayFeeDetailActivity detail = FeeUi.next(records, PayFeeDetailActivity.class);
+        PayFeeDetailActivity detail = Backend.next(records, PayFeeDetailActivity.class);
         assertEquals("¥751.8", text(detail, R.id.tv_price));
         assertEquals("2025/10-2025/12", text(detail, R.id.tv_pay_time));
         assertEquals("支付宝", text(detail, R.id.tv_pay_type));
@@ -61,7 +55,7 @@ public class PropertyRecordsTest {
         FeeUi.home();
         Intent push = new Intent(App.getInstance(), MainActivity.class).putExtra("extraMap", "{\"jumpPath\":\"2\"}");
         MainActivity main = FeeUi.open(push, MainActivity.class);
-        DeductionActivity deductions = FeeUi.next(main, DeductionActivity.class);
+        DeductionActivity deductions = Backend.next(main, DeductionActivity.class);
         click(deductions, R.id.tv_date);
         FeeUi.pick(2026);
         assertEquals("扣费记录", text(deductions, R.id.tv_title));
