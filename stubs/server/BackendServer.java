@@ -17,14 +17,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 
 public class BackendServer {
@@ -32,6 +30,8 @@ public class BackendServer {
 
     private HttpServer http;
     private volatile State st;
+    /** The seed as read once; each reset starts from a copy. */
+    private JsonObject seed;
     private final Handlers handlers = Handlers.all();
 
     public static void main(String[] args) throws IOException {
@@ -50,7 +50,13 @@ public class BackendServer {
 
     /** Seeds the state afresh, on the same port: what earlier requests changed is gone. */
     public void reset() throws IOException {
-        State fresh = new State(JsonParser.parseReader(new InputStreamReader(seed(), StandardCharsets.UTF_8)).getAsJsonObject());
+        if (seed == null) {
+            try (InputStreamReader in = new InputStreamReader(Files.newInputStream(
+                    Paths.get(System.getProperty("stub.seed", "stubs/server/seed.json"))), StandardCharsets.UTF_8)) {
+                seed = JsonParser.parseReader(in).getAsJsonObject();
+            }
+        }
+        State fresh = new State(seed.deepCopy());
         fresh.base = baseUrl();
         StartArea.init(fresh);
         st = fresh;
@@ -80,14 +86,6 @@ public class BackendServer {
         return st;
     }
 
-    private static InputStream seed() throws IOException {
-        Path p = Paths.get(System.getProperty("stub.seed", "stubs/server/seed.json"));
-        if (Files.exists(p)) return Files.newInputStream(p);
-        InputStream in = BackendServer.class.getResourceAsStream("seed.json");
-        if (in == null) throw new IOException("seed not found: " + p.toAbsolutePath());
-        return in;
-    }
-
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
@@ -104,7 +102,7 @@ public class BackendServer {
                 reply(ex, 404, "text/plain", ("no handler for /" + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            Req q = new Req(ex, st, path);
+            Req q = new Req(ex, st);
             JsonObject env = new JsonObject();
             synchronized (st) {
                 try {

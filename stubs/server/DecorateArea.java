@@ -16,11 +16,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 
 public class DecorateArea {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String ACTIVE = ",1,2,4,9,";
 
     static void register(Handlers h) {
@@ -216,7 +214,7 @@ public class DecorateArea {
                 refund.addProperty("trueName", name.trim());
             }
             refund.addProperty("status", "2");
-            refund.addProperty("time", now());
+            refund.addProperty("time", State.now());
             refund.add("amount", r.get("actualReceipt"));
             a.add("refund", refund);
             record(q.st.find("decorations", "decorationId", State.s(a, "decorationId")), "申请退还装修保证金");
@@ -262,7 +260,7 @@ public class DecorateArea {
             record(d, "保存装修申请");
         } else {
             d.addProperty("changing", change);
-            d.addProperty("submittedAt", now());
+            d.addProperty("submittedAt", State.now());
             d.remove("urgedOn");
             status(d, "1");
             record(d, change ? "发起装修变更" : bool(q, "reapply") ? "重新提交装修申请" : "提交装修申请");
@@ -332,7 +330,7 @@ public class DecorateArea {
         a.addProperty("proprietorName", blank(q, "proprietorName") ? State.s(q.user(), "name") : q.str("proprietorName"));
         a.addProperty("mobile", blank(q, "mobile") ? State.s(q.user(), "mobile") : q.str("mobile"));
         a.add("personals", cfg(q.st).get("inspectors").deepCopy());
-        a.addProperty("submittedAt", now());
+        a.addProperty("submittedAt", State.now());
         status(a, "5");
         record(d, "提交装修验收申请");
         return null;
@@ -455,7 +453,7 @@ public class DecorateArea {
             if (days > max) {
                 String why = "装修工期" + days + "天，超过小区规定的" + max + "天，请调整后重新提交";
                 d.addProperty("failReason", why);
-                d.add("reasons", reason("物业工程部", now().substring(0, 16), why, items("装修工期不超过" + max + "天", "装修合同齐全")));
+                d.add("reasons", reason("物业工程部", State.now().substring(0, 16), why, items("装修工期不超过" + max + "天", "装修合同齐全")));
                 status(d, "3");
                 record(d, "物业审核不通过");
                 push(d, "2", "装修申请未通过", "您的装修申请未通过物业审核：" + why);
@@ -472,7 +470,7 @@ public class DecorateArea {
         }
         JsonObject order = st.find("payOrders", "orderNo", State.s(d, "orderNo"));
         if ("2".equals(s) && order != null && "paid".equals(State.s(order, "status"))) {
-            d.addProperty("paidAt", now());
+            d.addProperty("paidAt", State.now());
             status(d, "4");
             record(d, "缴费完成");
         }
@@ -656,13 +654,13 @@ public class DecorateArea {
 
     private static void status(JsonObject o, String s) {
         o.addProperty("status", s);
-        o.addProperty("statusTime", now());
+        o.addProperty("statusTime", State.now());
     }
 
     private static void record(JsonObject d, String what) {
         JsonObject r = new JsonObject();
         r.addProperty("recordName", what);
-        r.addProperty("date", now().substring(0, 16));
+        r.addProperty("date", State.now().substring(0, 16));
         d.getAsJsonArray("records").add(r);
     }
 
@@ -716,9 +714,6 @@ public class DecorateArea {
         return Math.round(v * 100) / 100.0;
     }
 
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
-    }
 
     private static String today() {
         return LocalDate.now().toString();
@@ -729,6 +724,6 @@ public class DecorateArea {
     }
 
     private static long seconds(String time) {
-        return time == null ? 0 : Duration.between(LocalDateTime.parse(time, TIME), LocalDateTime.now()).getSeconds();
+        return time == null ? 0 : Duration.between(LocalDateTime.parse(time, State.TIME), LocalDateTime.now()).getSeconds();
     }
 }

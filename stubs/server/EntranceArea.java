@@ -38,7 +38,7 @@ public class EntranceArea {
             r.addProperty("openUser", State.s(u, "name"));
             r.addProperty("role", role(q, u, d));
             r.addProperty("openType", "远程开门");
-            r.addProperty("openTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            r.addProperty("openTime", State.now());
             q.st.list("openHistory").add(r);
             return null;
         });

@@ -7,10 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalTime;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public class HousekeeperArea {
@@ -86,7 +84,7 @@ public class HousekeeperArea {
             v.addProperty("evaluationType", type);
             v.add("tags", tags);
             v.addProperty("content", q.str("content"));
-            v.addProperty("time", now());
+            v.addProperty("time", State.now());
             q.st.list("seneschalEvaluations").add(v);
             return null;
         });
@@ -187,7 +185,7 @@ public class HousekeeperArea {
             o.addProperty("content", q.need("content"));
             o.add("imgList", q.p.has("imgList") ? q.p.get("imgList") : new JsonArray());
             o.addProperty("type", q.num("type", 0));
-            o.addProperty("time", now());
+            o.addProperty("time", State.now());
             q.st.list("opinions").add(o);
             return null;
         });
@@ -240,7 +238,4 @@ public class HousekeeperArea {
         throw new Handlers.Biz("10711", "消息不存在");
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

@@ -102,7 +102,7 @@ public class LivingArea {
         });
         h.on("living/livingPayRecords", q -> {
             JsonObject[] at = PropertyArea.myRoom(q, q.need("roomId"));
-            String year = q.str("date") == null || q.str("date").isEmpty() ? PayArea.now().substring(0, 4) : q.str("date");
+            String year = q.str("date") == null || q.str("date").isEmpty() ? State.now().substring(0, 4) : q.str("date");
             List<JsonObject> list = new ArrayList<>();
             double total = 0;
             for (JsonObject o : PayArea.paid(q.st, "living")) {

@@ -12,13 +12,10 @@ import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PayArea {
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(Handlers h) {
         h.on("app/pay/alipay", q -> {
@@ -30,7 +27,7 @@ public class PayArea {
             biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
             String link = "app_id=2021000000000000&biz_content=" + URLEncoder.encode(biz.toString(), StandardCharsets.UTF_8)
                     + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
-                    + URLEncoder.encode(now(), StandardCharsets.UTF_8) + "&version=1.0";
+                    + URLEncoder.encode(State.now(), StandardCharsets.UTF_8) + "&version=1.0";
             JsonObject r = new JsonObject();
             r.addProperty("linkStr", link + "&sign=" + sign(link));
             return r;
@@ -42,7 +39,7 @@ public class PayArea {
             r.addProperty("partnerid", "1600000000");
             r.addProperty("prepayid", "wx" + sign(State.s(o, "orderNo")).substring(0, 30));
             r.addProperty("package", "Sign=WXPay");
-            r.addProperty("noncestr", sign(now()).substring(0, 32));
+            r.addProperty("noncestr", sign(State.now()).substring(0, 32));
             r.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             r.addProperty("sign", sign(r.toString()).substring(0, 32).toUpperCase());
             return r;
@@ -64,7 +61,7 @@ public class PayArea {
                 o.addProperty("status", "recovered");
         }
         JsonObject o = new JsonObject();
-        String time = now();
+        String time = State.now();
         o.addProperty("orderNo", time.replaceAll("\\D", "") + q.st.newId(""));
         o.addProperty("userId", userId);
         o.addProperty("area", area);
@@ -103,9 +100,6 @@ public class PayArea {
         return r;
     }
 
-    static String now() {
-        return LocalDateTime.now().format(TIME);
-    }
 
     static String money(double v) {
         return String.format("%.2f", Math.round(v * 100) / 100.0);

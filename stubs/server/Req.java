@@ -23,7 +23,6 @@ public class Req {
     }
 
     public final State st;
-    public final String path;
     public final String token;
     /** The app's version, from its X-App-Version header. */
     public final String appVersion;
@@ -33,9 +32,8 @@ public class Req {
     public JsonElement body;
     public final List<Part> files = new ArrayList<>();
 
-    Req(HttpExchange ex, State st, String path) throws IOException {
+    Req(HttpExchange ex, State st) throws IOException {
         this.st = st;
-        this.path = path;
         this.token = ex.getRequestHeaders().getFirst("token");
         this.appVersion = ex.getRequestHeaders().getFirst("X-App-Version");
         form(ex.getRequestURI().getRawQuery());

@@ -2,6 +2,8 @@
 package server;
 
 import com.google.gson.JsonArray;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -60,6 +62,13 @@ public class State {
     /** {community, building, floor, room} of a room, or null. */
     public JsonObject[] room(String roomId) {
         return roomId == null ? null : rooms.get(roomId);
+    }
+
+    public static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** The current time as the app shows it. */
+    public static String now() {
+        return LocalDateTime.now().format(TIME);
     }
 
     public synchronized String newId(String prefix) {
