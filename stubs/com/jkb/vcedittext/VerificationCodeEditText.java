@@ -1,9 +1,8 @@
-// Stand-in for VercodeEditText (com.jkb.vcedittext): an EditText of at most `figures` characters (the app's
-// "figures" attr if declared, else 6), reporting each change and, once full, the completed code.
+// Stand-in for VercodeEditText (com.jkb.vcedittext): an EditText of at most `figures` (6) characters, reporting
+// each change and, once full, the completed code.
 package com.jkb.vcedittext;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -12,7 +11,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 public class VerificationCodeEditText extends AppCompatEditText implements VerificationAction, TextWatcher {
-    private int figures = 6;
+    private final int figures = 6;
     private OnVerificationCodeChangedListener listener;
 
     public VerificationCodeEditText(Context context) {
@@ -21,12 +20,6 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
 
     public VerificationCodeEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int attr = context.getResources().getIdentifier("figures", "attr", context.getPackageName());
-        if (attr != 0 && attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{attr});
-            figures = a.getInt(0, figures);
-            a.recycle();
-        }
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(figures)});
         addTextChangedListener(this);
     }

@@ -56,8 +56,4 @@ public class LoadLayout extends FrameLayout {
         }
         current = status;
     }
-
-    public Class<? extends Callback> getCurrentCallback() {
-        return current;
-    }
 }

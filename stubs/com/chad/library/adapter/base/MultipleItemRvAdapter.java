@@ -38,7 +38,6 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
     private BaseItemProvider<T, V> provider(V helper) {
         BaseItemProvider<T, V> provider = mProviderDelegate.getItemProviders().get(helper.getItemViewType());
         provider.mContext = helper.itemView.getContext();
-        provider.mData = mData;
         return provider;
     }
 

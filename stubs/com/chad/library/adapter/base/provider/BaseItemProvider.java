@@ -9,7 +9,6 @@ import java.util.List;
 
 public abstract class BaseItemProvider<T, V extends BaseViewHolder> {
     public Context mContext;
-    public List<T> mData;
 
     public abstract int viewType();
 
