@@ -58,16 +58,11 @@ public class EntranceArea {
             JsonObject device = q.st.find("entrances", "rkeId", rkeId);
             if (device == null) throw new Handlers.Biz("10303", "门禁设备不存在");
             role(q, q.user(), device);
-            int page = Math.max(q.num("page", 1), 1), size = q.num("size", 10);
             JsonArray all = new JsonArray();
             JsonArray history = q.st.list("openHistory");
             for (int i = history.size() - 1; i >= 0; i--)
                 if (rkeId.equals(State.s(history.get(i).getAsJsonObject(), "rkeId"))) all.add(history.get(i));
-            JsonArray records = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) records.add(all.get(i));
-            JsonObject data = new JsonObject();
-            data.add("records", records);
-            return data;
+            return q.page(all);
         });
         h.on("center/editFaceImg", q -> {
             JsonObject u = q.user();

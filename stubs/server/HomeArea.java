@@ -53,7 +53,7 @@ public class HomeArea {
                 b.addProperty("img", file(q.st, State.s(n, "img"), State.s(n, "title")));
                 records.add(b);
             }
-            return page(q, records);
+            return q.page(records);
         });
         h.on("index/message/announcementDetail", q -> {
             JsonObject n = q.st.find("notices", "id", q.need("id"));
@@ -69,7 +69,7 @@ public class HomeArea {
             JsonObject u = q.userOrNull();
             JsonArray records = new JsonArray();
             for (JsonObject m : all) records.add(moment(q.st, m, u));
-            return page(q, records);
+            return q.page(records);
         });
         h.on("shareContent/like", q -> {
             JsonObject u = q.user();
@@ -90,20 +90,6 @@ public class HomeArea {
             if (String.valueOf(projectId).equals(State.s(e.getAsJsonObject(), "projectId"))) list.add(e.getAsJsonObject());
         list.sort(Comparator.comparing((JsonObject n) -> State.s(n, "time")).reversed());
         return list;
-    }
-
-    /** One page (fields page, size) of the records, as the app's paged entities read it. */
-    private static JsonObject page(Req q, JsonArray all) {
-        int size = Math.max(1, q.num("size", 10)), current = Math.max(1, q.num("page", 1));
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) records.add(all.get(i));
-        JsonObject r = new JsonObject();
-        r.add("records", records);
-        r.addProperty("total", all.size());
-        r.addProperty("size", size);
-        r.addProperty("current", current);
-        r.addProperty("pages", (all.size() + size - 1) / size);
-        return r;
     }
 
     /** home.entity.MomentResult.RecordsBean, as the user sees it. */

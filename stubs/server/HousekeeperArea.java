@@ -105,21 +105,14 @@ public class HousekeeperArea {
         h.on("index/message/messagePage", q -> {
             List<JsonObject> mine = messages(q);
             mine.sort((a, b) -> State.s(b, "time").compareTo(State.s(a, "time")));
-            int page = Math.max(q.num("page", 1), 1), size = Math.max(q.num("size", 10), 1);
-            JsonArray records = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+            JsonArray shown = new JsonArray();
+            for (JsonObject message : mine) {
                 JsonObject m = new JsonObject();
-                for (String f : MESSAGE) m.add(f, mine.get(i).get(f));
+                for (String f : MESSAGE) m.add(f, message.get(f));
                 m.addProperty("androidUrl", HomeArea.file(q.st, State.s(m, "androidUrl"), State.s(m, "title")));
-                records.add(m);
+                shown.add(m);
             }
-            JsonObject r = new JsonObject();
-            r.addProperty("total", mine.size());
-            r.addProperty("size", size);
-            r.addProperty("current", page);
-            r.addProperty("pages", (mine.size() + size - 1) / size);
-            r.add("records", records);
-            return r;
+            return q.page(shown);
         });
         h.on("index/message/getMessage", q -> {
             JsonObject m = message(q, q.need("id"));
@@ -167,16 +160,7 @@ public class HousekeeperArea {
                 if (type.equals(State.s(m, "type")) && "1".equals(State.s(m, "status"))) shops.add(m);
             }
             shops.sort((a, b) -> Integer.parseInt(State.s(a, "orderNum")) - Integer.parseInt(State.s(b, "orderNum")));
-            int page = Math.max(q.num("page", 1), 1), size = Math.max(q.num("size", 10), 1);
-            JsonArray records = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(shops.size(), page * size); i++) records.add(shops.get(i));
-            JsonObject r = new JsonObject();
-            r.addProperty("total", String.valueOf(shops.size()));
-            r.addProperty("size", String.valueOf(size));
-            r.addProperty("current", String.valueOf(page));
-            r.addProperty("pages", String.valueOf((shops.size() + size - 1) / size));
-            r.add("records", records);
-            return r;
+            return q.page(shops);
         });
         h.on("center/addOpinion", q -> {
             JsonObject u = q.user();

@@ -117,7 +117,7 @@ public class LivingArea {
             }
             JsonObject r = new JsonObject();
             r.addProperty("totalAmount", Double.parseDouble(PayArea.money(total)));
-            r.add("iPage", PayArea.page(list, q.num("page", 1), q.num("size", 10)));
+            r.add("iPage", q.page(list));
             return r;
         });
         h.on("living/livingPayDetails", q -> {

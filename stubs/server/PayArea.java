@@ -4,7 +4,6 @@
 // Nothing here pays: the prepay answers only start the Alipay or WeChat SDK, and an order stays unpaid.
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -84,22 +83,6 @@ public class PayArea {
         r.sort((a, b) -> State.s(b, "createdTime").compareTo(State.s(a, "createdTime")));
         return r;
     }
-
-    /** One page (1-based) of a list, in the {records,total,size,current,pages} form. */
-    static JsonObject page(List<JsonObject> all, int page, int size) {
-        size = Math.max(1, size);
-        JsonArray records = new JsonArray();
-        for (int i = (Math.max(1, page) - 1) * size; i < Math.min(all.size(), Math.max(1, page) * size); i++) records.add(all.get(i));
-        JsonObject r = new JsonObject();
-        r.add("records", records);
-        r.addProperty("total", all.size());
-        r.addProperty("size", size);
-        r.addProperty("current", Math.max(1, page));
-        r.addProperty("pages", (all.size() + size - 1) / size);
-        r.addProperty("searchCount", true);
-        return r;
-    }
-
 
     static String money(double v) {
         return String.format("%.2f", Math.round(v * 100) / 100.0);

@@ -278,7 +278,7 @@ public class PropertyArea {
                 total += PayArea.num(o, "amount");
             }
             JsonObject r = new JsonObject();
-            r.add("iPage", PayArea.page(list, q.num("page", 1), q.num("size", 10)));
+            r.add("iPage", q.page(list));
             r.addProperty("totalAmount", PayArea.money(total));
             return r;
         });
@@ -312,7 +312,7 @@ public class PropertyArea {
                 d.addProperty("date", State.s(b, "time").substring(0, 10));
                 list.add(0, d);
             }
-            return PayArea.page(list, q.num("page", 1), q.num("size", 10));
+            return q.page(list);
         });
     }
 

@@ -79,9 +79,7 @@ public class RepairArea {
             r.addProperty("processingCount", counts[1]);
             r.addProperty("commentCount", counts[2]);
             r.addProperty("completedCount", counts[3]);
-            JsonObject list = page(rows, q.num("page", 1), q.num("size", 10));
-            list.addProperty("searchCount", true);
-            r.add("applyList", list);
+            r.add("applyList", q.page(rows));
             return r;
         });
         h.on("tic/applyPageList", q -> {
@@ -89,7 +87,7 @@ public class RepairArea {
             room(q, roomId);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : tickets(q.st, roomId)) rows.add(row(t));
-            return page(rows, q.num("page", 1), q.num("size", 10));
+            return q.page(rows);
         });
         h.on("tic/applyDetails", q -> {
             JsonObject t = ticket(q, q.need("id"));
@@ -291,20 +289,6 @@ public class RepairArea {
         r.add("headImg", by.get("headImg"));
         r.addProperty("roomInfo", State.s(at[0], "projectName") + State.s(at[1], "buildingName") + State.s(at[3], "roomName"));
         r.addProperty("type", Math.max(type(by, roomId), 0));
-        return r;
-    }
-
-    private static JsonObject page(List<JsonObject> rows, int page, int size) {
-        page = Math.max(page, 1);
-        size = Math.max(size, 1);
-        JsonArray records = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) records.add(rows.get(i));
-        JsonObject r = new JsonObject();
-        r.addProperty("total", rows.size());
-        r.addProperty("size", size);
-        r.addProperty("current", page);
-        r.addProperty("pages", (rows.size() + size - 1) / size);
-        r.add("records", records);
         return r;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the app maker's backend: one request as the handlers see it (query, form, JSON or multipart fields merged).
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -121,6 +122,23 @@ public class Req {
         } catch (NumberFormatException e) {
             return def;
         }
+    }
+
+    /** One page (fields page, size; 1-based) of the list, as the app's paged entities read it. */
+    public JsonObject page(Iterable<? extends JsonElement> all) {
+        JsonArray list = new JsonArray();
+        all.forEach(list::add);
+        int size = Math.max(1, num("size", 10)), current = Math.max(1, num("page", 1));
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(list.size(), current * size); i++) records.add(list.get(i));
+        JsonObject r = new JsonObject();
+        r.add("records", records);
+        r.addProperty("total", list.size());
+        r.addProperty("size", size);
+        r.addProperty("current", current);
+        r.addProperty("pages", (list.size() + size - 1) / size);
+        r.addProperty("searchCount", true);
+        return r;
     }
 
     /** The logged-in user from the token header, or null. */
