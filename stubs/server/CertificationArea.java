@@ -76,14 +76,14 @@ public class CertificationArea {
         });
         // No screen reads this answer: whether the user holds the room as a tenant, and how that stands.
         h.on("auth/validateTenant", q -> {
-            JsonObject e = entry(q.user(), q.need("roomId"));
+            JsonObject e = State.entry(q.user(), q.need("roomId"));
             JsonObject r = new JsonObject();
             r.addProperty("tenant", e != null && e.get("type").getAsInt() == 1);
             if (e != null && e.has("status")) r.add("status", e.get("status"));
             return r;
         });
         h.on("authState/checkAuthState", q -> {
-            JsonObject e = entry(q.user(), q.need("roomId"));
+            JsonObject e = State.entry(q.user(), q.need("roomId"));
             if (e == null) throw new Handlers.Biz("10022", "您尚未认证该房屋");
             if (e.has("status") && e.get("status").getAsInt() == 1) throw new Handlers.Biz("10021", "认证申请审核中，请等待审核");
             return null;
@@ -96,17 +96,10 @@ public class CertificationArea {
         if (at == null || !Objects.equals(q.str("projectId"), State.s(at[0], "projectId"))
                 || q.str("buildingId") != null && !q.str("buildingId").equals(State.s(at[1], "buildingId")))
             throw new Handlers.Biz("10012", "房屋信息有误，请重新选择");
-        JsonObject e = entry(u, State.s(at[3], "roomId"));
+        JsonObject e = State.entry(u, State.s(at[3], "roomId"));
         if (e != null && e.has("status") && e.get("status").getAsInt() == 1) throw new Handlers.Biz("10021", "认证申请审核中，请等待审核");
         if (e != null) throw new Handlers.Biz("10013", "您已认证该房屋");
         return at[3];
-    }
-
-    /** The user's entry of a room (HouseArea's resident: {roomId, type, status}), or null. */
-    private static JsonObject entry(JsonObject u, String roomId) {
-        for (JsonElement e : u.getAsJsonArray("rooms"))
-            if (roomId.equals(State.s(e.getAsJsonObject(), "roomId"))) return e.getAsJsonObject();
-        return null;
     }
 
     /** Makes the user a resident of the room, or (waits) one asking to be, with what the form sent. */

@@ -521,10 +521,7 @@ public class DecorateArea {
     }
 
     private static boolean owner(JsonObject u, String roomId) {
-        if (roomId == null || !u.has("rooms")) return false;
-        for (JsonElement e : u.getAsJsonArray("rooms"))
-            if (roomId.equals(State.s(e.getAsJsonObject(), "roomId")) && "0".equals(State.s(e.getAsJsonObject(), "type"))) return true;
-        return false;
+        return "0".equals(State.s(State.entry(u, roomId), "type"));
     }
 
     /** {community, building, floor, room} of a room the logged-in user owns. */

@@ -18,7 +18,8 @@ public class EntranceArea {
 
     static void register(Handlers h) {
         h.on("entrance/entranceList", q -> {
-            JsonObject[] at = myRoom(q, q.need("roomId"));
+            q.user();
+            JsonObject[] at = q.myRoom(q.need("roomId"), "10302", "您不是该房屋的住户");
             JsonArray list = new JsonArray();
             for (JsonElement e : q.st.list("entrances")) {
                 JsonObject d = e.getAsJsonObject();
@@ -90,14 +91,6 @@ public class EntranceArea {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
-    }
-
-    /** A room of the logged-in user's: {community, building, floor, room}. */
-    private static JsonObject[] myRoom(Req q, String roomId) {
-        JsonObject u = q.user();
-        for (JsonElement e : u.getAsJsonArray("rooms"))
-            if (roomId.equals(State.s(e.getAsJsonObject(), "roomId"))) return q.st.room(roomId);
-        throw new Handlers.Biz("10302", "您不是该房屋的住户");
     }
 
     /** A community's gates serve all its rooms; a unit door (with a buildingId) only its building's. */

@@ -197,10 +197,8 @@ public class HousekeeperArea {
 
     /** The user's kind of tie to the room (0 owner, 1 tenant, 2 family), or null. */
     private static Integer roomType(JsonObject u, String roomId) {
-        if (roomId == null || !u.has("rooms")) return null;
-        for (JsonElement e : u.getAsJsonArray("rooms"))
-            if (roomId.equals(State.s(e.getAsJsonObject(), "roomId"))) return e.getAsJsonObject().get("type").getAsInt();
-        return null;
+        JsonObject e = State.entry(u, roomId);
+        return e == null ? null : e.get("type").getAsInt();
     }
 
     private static JsonObject keeper(Req q, String projectId) {

@@ -45,7 +45,7 @@ public class PropertyArea {
             Fee f = fee(q, q.need("roomId"));
             List<JsonObject> unpaid = bills(q.st, f, "unpaid");
             JsonObject r = amounts(q.st, f, unpaid, 0);
-            r.add("type", room(q.user(), State.s(f.at[3], "roomId")).get("type"));
+            r.add("type", State.entry(q.user(), State.s(f.at[3], "roomId")).get("type"));
             r.addProperty("roomId", State.s(f.at[3], "roomId"));
             r.addProperty("roomInfo", roomInfo(f.at));
             r.addProperty("name", State.s(q.user(), "name"));
@@ -320,18 +320,9 @@ public class PropertyArea {
         return st.db.getAsJsonObject("propertyFees");
     }
 
-    /** The user's entry for a room ({roomId,type}), or null. */
-    static JsonObject room(JsonObject user, String roomId) {
-        for (JsonElement e : user.getAsJsonArray("rooms"))
-            if (roomId.equals(State.s(e.getAsJsonObject(), "roomId"))) return e.getAsJsonObject();
-        return null;
-    }
-
     /** {community, building, floor, room} of one of the logged-in user's rooms. */
     static JsonObject[] myRoom(Req q, String roomId) {
-        JsonObject[] at = q.st.room(roomId);
-        if (at == null || room(q.user(), roomId) == null) throw new Handlers.Biz("10300", "您不是该房间的住户");
-        return at;
+        return q.myRoom(roomId, "10300", "您不是该房间的住户");
     }
 
     static String roomInfo(JsonObject[] at) {

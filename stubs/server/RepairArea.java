@@ -234,20 +234,13 @@ public class RepairArea {
 
     /** The room, which the logged-in user must live in. */
     private static JsonObject[] room(Req q, String roomId) {
-        JsonObject[] at = q.st.room(roomId);
-        if (at == null || type(q.user(), roomId) < 0) throw new Handlers.Biz("10201", "您不是该房屋的住户");
-        return at;
+        return q.myRoom(roomId, "10201", "您不是该房屋的住户");
     }
 
     /** The user's type at the room (0 owner), or -1 when the user has no such room. */
     private static int type(JsonObject u, String roomId) {
-        JsonArray rooms = u == null ? null : u.getAsJsonArray("rooms");
-        if (rooms != null)
-            for (JsonElement e : rooms) {
-                JsonObject r = e.getAsJsonObject();
-                if (roomId.equals(State.s(r, "roomId"))) return r.has("type") ? r.get("type").getAsInt() : 0;
-            }
-        return -1;
+        JsonObject r = State.entry(u, roomId);
+        return r == null ? -1 : r.has("type") ? r.get("type").getAsInt() : 0;
     }
 
     /** A ticket of a room the logged-in user lives in. */

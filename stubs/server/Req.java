@@ -124,6 +124,13 @@ public class Req {
         }
     }
 
+    /** {community, building, floor, room} of a room the logged-in user lives in; else the business error given. */
+    public JsonObject[] myRoom(String roomId, String code, String msg) {
+        JsonObject[] at = st.room(roomId);
+        if (at == null || State.entry(user(), roomId) == null) throw new Handlers.Biz(code, msg);
+        return at;
+    }
+
     /** One page (fields page, size; 1-based) of the list, as the app's paged entities read it. */
     public JsonObject page(Iterable<? extends JsonElement> all) {
         JsonArray list = new JsonArray();

@@ -82,6 +82,14 @@ public class State {
 
     // Users and sessions
 
+    /** The user's entry of a room ({roomId, type, status}), or null. */
+    public static JsonObject entry(JsonObject u, String roomId) {
+        if (u == null || roomId == null || !u.has("rooms")) return null;
+        for (JsonElement e : u.getAsJsonArray("rooms"))
+            if (roomId.equals(s(e.getAsJsonObject(), "roomId"))) return e.getAsJsonObject();
+        return null;
+    }
+
     public JsonObject userByMobile(String mobile) {
         return find("users", "mobile", mobile);
     }
