@@ -102,12 +102,12 @@ public class DecorateArea {
             JsonObject r = new JsonObject();
             for (String k : new String[]{"id", "name", "principalName", "principalMobile", "type", "license", "idCard", "idCardImg", "idCardImgBack", "constructionNum"})
                 r.addProperty(k, State.s(c, k));
-            r.addProperty("idCardImg", HomeArea.file(q.st, State.s(c, "idCardImg"), "身份证"));
-            r.addProperty("idCardImgBack", HomeArea.file(q.st, State.s(c, "idCardImgBack"), "身份证"));
+            r.addProperty("idCardImg", q.st.seededFile(State.s(c, "idCardImg"), "身份证"));
+            r.addProperty("idCardImgBack", q.st.seededFile(State.s(c, "idCardImgBack"), "身份证"));
             JsonArray images = new JsonArray();
             for (JsonElement e : c.getAsJsonArray("constructionImages")) {
                 JsonObject i = new JsonObject();
-                i.addProperty("imageUrl", HomeArea.file(q.st, State.s(e.getAsJsonObject(), "imagesUrl"), "图纸"));
+                i.addProperty("imageUrl", q.st.seededFile(State.s(e.getAsJsonObject(), "imagesUrl"), "图纸"));
                 i.add("imageName", e.getAsJsonObject().get("imageName"));
                 images.add(i);
             }
@@ -674,7 +674,7 @@ public class DecorateArea {
     private static String files(State st, String names) {
         if (names == null || names.isEmpty()) return names;
         StringBuilder b = new StringBuilder();
-        for (String n : names.split(",")) b.append(b.length() == 0 ? "" : ",").append(HomeArea.file(st, n, n));
+        for (String n : names.split(",")) b.append(b.length() == 0 ? "" : ",").append(st.seededFile(n, n));
         return b.toString();
     }
 

@@ -6,15 +6,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 public class HomeArea {
 
@@ -27,8 +22,8 @@ public class HomeArea {
                 String p = State.s(b, "projectId");
                 if (p != null && !p.isEmpty() && !p.equals(projectId)) continue;
                 b.remove("projectId");
-                b.addProperty("img", file(q.st, State.s(b, "img"), State.s(b, "name")));
-                b.addProperty("url", file(q.st, State.s(b, "url"), State.s(b, "name")));
+                b.addProperty("img", q.st.seededFile(State.s(b, "img"), State.s(b, "name")));
+                b.addProperty("url", q.st.seededFile(State.s(b, "url"), State.s(b, "name")));
                 ads.add(b);
             }
             JsonArray notices = new JsonArray();
@@ -50,7 +45,7 @@ public class HomeArea {
             for (JsonObject n : notices(q.st, q.str("projectId"))) {
                 JsonObject b = new JsonObject();
                 for (String k : new String[]{"id", "title", "time"}) b.add(k, n.get(k));
-                b.addProperty("img", file(q.st, State.s(n, "img"), State.s(n, "title")));
+                b.addProperty("img", q.st.seededFile(State.s(n, "img"), State.s(n, "title")));
                 records.add(b);
             }
             return q.page(records);
@@ -96,45 +91,14 @@ public class HomeArea {
     private static JsonObject moment(State st, JsonObject m, JsonObject user) {
         JsonObject r = new JsonObject();
         for (String k : new String[]{"id", "memberId", "memberName", "createdTime", "content"}) r.add(k, m.get(k));
-        r.addProperty("memberHeadImg", file(st, State.s(m, "memberHeadImg"), State.s(m, "memberName")));
+        r.addProperty("memberHeadImg", st.seededFile(State.s(m, "memberHeadImg"), State.s(m, "memberName")));
         List<String> images = new ArrayList<>();
         String names = State.s(m, "images");
-        if (names != null && !names.isEmpty()) for (String n : names.split(",")) images.add(file(st, n, n));
+        if (names != null && !names.isEmpty()) for (String n : names.split(",")) images.add(st.seededFile(n, n));
         r.addProperty("images", String.join(",", images));
         JsonArray likes = m.has("likes") ? m.getAsJsonArray("likes") : new JsonArray();
         r.addProperty("likeCount", String.valueOf(likes.size()));
         r.addProperty("currentUserLike", user != null && likes.contains(user.get("userId")));
         return r;
-    }
-
-    /**
-     * The URL of a picture or page the seed names by file name ("x.png", "x.html"): the stand-in serves it,
-     * a plain picture or a page titled with the text. Empty names and full URLs stay as they are.
-     */
-    static String file(State st, String name, String text) {
-        if (name == null || name.isEmpty() || name.contains("://")) return name;
-        if (!st.files.containsKey(name)) {
-            byte[] data;
-            if (name.endsWith(".html")) {
-                data = ("<html><head><meta charset=\"utf-8\"></head><body><h3>" + text + "</h3></body></html>")
-                        .getBytes(StandardCharsets.UTF_8);
-                st.fileTypes.put(name, "text/html;charset=UTF-8");
-            } else {
-                BufferedImage img = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
-                java.awt.Graphics g = img.getGraphics();
-                g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.35f, 0.95f));
-                g.fillRect(0, 0, 160, 90);
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                try {
-                    ImageIO.write(img, "png", out);
-                } catch (java.io.IOException e) {
-                    throw new IllegalStateException(e);
-                }
-                data = out.toByteArray();
-                st.fileTypes.put(name, "image/png");
-            }
-            st.files.put(name, data);
-        }
-        return st.fileUrl(name);
     }
 }

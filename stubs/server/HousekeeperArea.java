@@ -109,7 +109,7 @@ public class HousekeeperArea {
             for (JsonObject message : mine) {
                 JsonObject m = new JsonObject();
                 for (String f : MESSAGE) m.add(f, message.get(f));
-                m.addProperty("androidUrl", HomeArea.file(q.st, State.s(m, "androidUrl"), State.s(m, "title")));
+                m.addProperty("androidUrl", q.st.seededFile(State.s(m, "androidUrl"), State.s(m, "title")));
                 shown.add(m);
             }
             return q.page(shown);

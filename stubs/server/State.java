@@ -2,12 +2,18 @@
 package server;
 
 import com.google.gson.JsonArray;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -159,5 +165,36 @@ public class State {
 
     public String fileUrl(String id) {
         return base + "files/" + id;
+    }
+
+    /**
+     * The URL of a picture or page the seed names by file name ("x.png", "x.html"): the stand-in serves it,
+     * a plain picture or a page titled with the text. Empty names and full URLs stay as they are.
+     */
+    public String seededFile(String name, String text) {
+        if (name == null || name.isEmpty() || name.contains("://")) return name;
+        if (!files.containsKey(name)) {
+            byte[] data;
+            if (name.endsWith(".html")) {
+                data = ("<html><head><meta charset=\"utf-8\"></head><body><h3>" + text + "</h3></body></html>")
+                        .getBytes(StandardCharsets.UTF_8);
+                fileTypes.put(name, "text/html;charset=UTF-8");
+            } else {
+                BufferedImage img = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics g = img.getGraphics();
+                g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.35f, 0.95f));
+                g.fillRect(0, 0, 160, 90);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                try {
+                    ImageIO.write(img, "png", out);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                data = out.toByteArray();
+                fileTypes.put(name, "image/png");
+            }
+            files.put(name, data);
+        }
+        return fileUrl(name);
     }
 }
