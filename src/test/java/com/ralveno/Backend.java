@@ -168,6 +168,25 @@ public final class Backend {
         return null;
     }
 
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The shown text view under root with the text, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Opens the screen that the given one started last, once the answer that starts it has come. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
         for (int i = 0; i < 100 && shadowOf(from).peekNextStartedActivity() == null; i++) settle();

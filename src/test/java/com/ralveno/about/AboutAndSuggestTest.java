@@ -1,12 +1,12 @@
 package com.ralveno.about;
 
+import static com.ralveno.Backend.text;
 import static com.ralveno.home.MainTabs.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -35,10 +35,6 @@ public class AboutAndSuggestTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.start();
-    }
-
-    private static String text(Activity in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
     }
 
     /** Adds a photo as the user does: the add tile, "相机拍摄", and the camera writing where it was asked to. */

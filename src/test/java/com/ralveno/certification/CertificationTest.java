@@ -61,7 +61,7 @@ public class CertificationTest {
         ChooseBuildingActivity buildings = Backend.next(choose, ChooseBuildingActivity.class);
         Ui.tap(buildings, building);
         ChooseRoomNumActivity rooms = Backend.next(buildings, ChooseRoomNumActivity.class);
-        assertEquals(community + building, Ui.text(rooms, R.id.tv_address));
+        assertEquals(community + building, Backend.text(rooms, R.id.tv_address));
         Ui.tap(rooms, floor);
         return rooms;
     }
@@ -72,7 +72,7 @@ public class CertificationTest {
         ChooseRoomNumActivity rooms = openFloor("13800000003", "wang1234", "杭州市", "西湖雅苑", "1幢", "1层");
         Ui.tap(rooms, "101");
         CertificationSuccessActivity done = Backend.next(rooms, CertificationSuccessActivity.class);
-        assertEquals("王芳，恭喜你认证成功！", Ui.text(done, R.id.tv_name));
+        assertEquals("王芳，恭喜你认证成功！", Backend.text(done, R.id.tv_name));
         assertEquals("2001", App.getProjectId());
         assertEquals("2001-1-101", Backend.await(LoginBiz.userInfo().test()).values().get(0).roomId);
     }
@@ -83,12 +83,12 @@ public class CertificationTest {
         ChooseRoomNumActivity rooms = openFloor("13800000007", "zhou1234", "北京市", "阳光花园", "1号楼", "1层");
         Ui.tap(rooms, "102");
         CertificationFailActivity fail = Backend.next(rooms, CertificationFailActivity.class);
-        assertEquals("您不是该房屋的登记业主，可选择租户或家属认证", Ui.text(fail, R.id.tv_msg));
+        assertEquals("您不是该房屋的登记业主，可选择租户或家属认证", Backend.text(fail, R.id.tv_msg));
         assertEquals("", App.getProjectId());
 
         fail.findViewById(R.id.tv_tenant).performClick();
         FillPersonInfoActivity form = Backend.next(fail, FillPersonInfoActivity.class);
-        assertEquals("阳光花园1号楼102", Ui.text(form, R.id.tv_address));
+        assertEquals("阳光花园1号楼102", Backend.text(form, R.id.tv_address));
         Ui.tap(form, "联系物业");
         assertEquals("010-55501001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
@@ -102,7 +102,7 @@ public class CertificationTest {
         ((TextView) form.findViewById(R.id.ev_card_num)).setText("110101199001011234");
         Ui.tap(form, "完成认证");
         CertificationSuccessActivity done = Backend.next(form, CertificationSuccessActivity.class);
-        assertEquals("周敏，恭喜你认证成功！", Ui.text(done, R.id.tv_name));
+        assertEquals("周敏，恭喜你认证成功！", Backend.text(done, R.id.tv_name));
         JsonObject me = Backend.server.state().userByMobile("13800000007");
         assertEquals("1001-1-102", me.get("roomId").getAsString());
         assertEquals(1, me.getAsJsonArray("rooms").get(0).getAsJsonObject().get("type").getAsInt());

@@ -55,14 +55,14 @@ public class CommunityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
         ask.onRequestPermissionsResult(0, LOCATION, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Backend.settle();
-        assertEquals("定位失败", Ui.text(choose, R.id.tv_select_area));
+        assertEquals("定位失败", Backend.text(choose, R.id.tv_select_area));
 
         choose.findViewById(R.id.tv_select_area).performClick();
         Intent pick = shadowOf(choose).getNextStartedActivity();
         assertEquals(PickCityActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(choose).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("city", "北京市"));
         Backend.settle();
-        assertNotNull(Ui.find(choose.getWindow().getDecorView(), "阳光花园"));
+        assertNotNull(Backend.find(choose.getWindow().getDecorView(), "阳光花园"));
         Ui.tap(choose, "翠湖家园");
         assertEquals("1002", App.projectId);
         assertEquals("翠湖家园", App.projectName);

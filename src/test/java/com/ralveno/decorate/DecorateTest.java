@@ -4,7 +4,7 @@ import static com.ralveno.decorate.DcrUi.click;
 import static com.ralveno.decorate.DcrUi.dialog;
 import static com.ralveno.decorate.DcrUi.row;
 import static com.ralveno.decorate.DcrUi.see;
-import static com.ralveno.decorate.DcrUi.text;
+import static com.ralveno.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -206,7 +206,7 @@ public class DecorateTest {
         DecorateAcceptanceActivity acceptance = Backend.next(main, DecorateAcceptanceActivity.class);
         see("2030-03-01", () -> text(acceptance, R.id.tv_startTime));
         click(acceptance, R.id.ll_endTime);
-        click(DcrUi.find(dialog(), "确定"));
+        click(Backend.find(dialog(), "确定"));
         see("2天", () -> text(acceptance, R.id.tv_decorate_period));
         click(acceptance, R.id.ll_subscribe_time);
         DecorationSubScribeTimeActivity slots = Backend.next(acceptance, DecorationSubScribeTimeActivity.class);

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,18 +54,6 @@ public class DoorAccessTest {
         Backend.login("13800000001", "abc12345");
     }
 
-    /** The view under root whose text is the given one. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private DoorLockActivity openDoorScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         return Backend.next(Backend.tapFunction(main, "门禁"), DoorLockActivity.class);
@@ -82,7 +69,7 @@ public class DoorAccessTest {
         assertEquals("101", ((TextView) door.findViewById(R.id.tv_address)).getText().toString().replaceAll(".*?(101)$", "$1"));
         int before = history().size();
 
-        View page = (View) withText(door.findViewById(R.id.banner_layout), "阳光花园东门").getParent();
+        View page = (View) Backend.find(door.findViewById(R.id.banner_layout), "阳光花园东门").getParent();
         page.performClick();
         Backend.settle();
 
@@ -115,7 +102,7 @@ public class DoorAccessTest {
         OpenLockRecordActivity records = Backend.next(door, OpenLockRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(withText(records.getWindow().getDecorView(), "刘洋") != null);
+        assertTrue(Backend.find(records.getWindow().getDecorView(), "刘洋") != null);
     }
 
     @Test

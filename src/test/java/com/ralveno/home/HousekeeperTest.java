@@ -1,5 +1,6 @@
 package com.ralveno.home;
 
+import static com.ralveno.Backend.text;
 import static com.ralveno.home.MainTabs.click;
 import static com.ralveno.home.MainTabs.row;
 import static com.ralveno.home.MainTabs.seeded;
@@ -48,10 +49,6 @@ public class HousekeeperTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.start();
-    }
-
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -77,22 +77,9 @@ public class MainScreenTest {
         throw new AssertionError("no home tab");
     }
 
-    /** The first shown TextView with the text, or null. */
-    private static TextView text(View v, String s) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) v).getChildAt(i), s);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the list item that shows the text. */
     private static void clickItem(RecyclerView rv, String s) {
-        TextView t = text(rv, s);
+        TextView t = Backend.find(rv, s);
         assertNotNull(s, t);
         click(rv.findContainingItemView(t));
     }
@@ -123,14 +110,14 @@ public class MainScreenTest {
         MainActivity main = openMain(OWNER, "abc12345");
         View home = home(main);
         assertEquals("阳光花园", ((TextView) home.findViewById(R.id.tv_address)).getText().toString());
-        assertNotNull(text(home, "小区停水通知"));
+        assertNotNull(Backend.find(home, "小区停水通知"));
         RecyclerView grid = findRv(home, FuncAdapter.class);
         assertEquals("物业缴费", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_func)).getText().toString());
         assertEquals("更多", ((TextView) grid.getChildAt(6).findViewById(R.id.tv_func)).getText().toString());
 
         RecyclerView feed = findRv(home, HousekeeperAdapter.class);
         assertEquals(3, feed.getAdapter().getItemCount());
-        View painted = feed.findContainingItemView(text(feed, "今天完成了2号楼楼道的粉刷，感谢各位业主的配合。"));
+        View painted = feed.findContainingItemView(Backend.find(feed, "今天完成了2号楼楼道的粉刷，感谢各位业主的配合。"));
         TextView thumb = painted.findViewById(R.id.tv_thumb);
         assertEquals("喜欢", thumb.getText().toString());
         click(thumb);
@@ -169,8 +156,8 @@ public class MainScreenTest {
         assertTrue(apps.isFinishing());
         String saved = Backend.server.state().userByMobile("13800000002").get("myAppJson").getAsString();
         assertTrue(saved, saved.contains("车位管理") && !saved.contains("门禁"));
-        assertNotNull(text(grid, "车位管理"));
-        assertNull(text(grid, "门禁"));
+        assertNotNull(Backend.find(grid, "车位管理"));
+        assertNull(Backend.find(grid, "门禁"));
     }
 
     @Test
@@ -192,7 +179,7 @@ public class MainScreenTest {
     public void noticesOpenFromTheHomeTabAndShowTheirDetail() throws Exception {
         MainActivity main = openMain(OWNER, "abc12345");
         View home = home(main);
-        click(text(home.findViewById(R.id.marqueeView), "小区停水通知"));
+        click(Backend.find(home.findViewById(R.id.marqueeView), "小区停水通知"));
         Intent direct = shadowOf(main).getNextStartedActivity();
         assertEquals(BroadcastDetailActivity.class.getName(), direct.getComponent().getClassName());
 
@@ -200,7 +187,7 @@ public class MainScreenTest {
         BroadcastActivity notices = Backend.next(main, BroadcastActivity.class);
         RecyclerView list = notices.findViewById(R.id.recyclerView);
         assertEquals(3, ((BroadcastAdapter) list.getAdapter()).getData().size());
-        assertNotNull(text(list, "端午节活动报名"));
+        assertNotNull(Backend.find(list, "端午节活动报名"));
         clickItem(list, "电梯年检公告");
         BroadcastDetailActivity detail = Backend.next(notices, BroadcastDetailActivity.class);
         assertEquals("电梯年检公告", ((TextView) detail.findViewById(R.id.tv_title2)).getText().toString());

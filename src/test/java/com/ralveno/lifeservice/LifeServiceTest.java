@@ -2,7 +2,7 @@ package com.ralveno.lifeservice;
 
 import static com.ralveno.property.FeeUi.click;
 import static com.ralveno.property.FeeUi.row;
-import static com.ralveno.property.FeeUi.text;
+import static com.ralveno.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

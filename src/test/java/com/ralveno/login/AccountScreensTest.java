@@ -1,5 +1,6 @@
 package com.ralveno.login;
 
+import static com.ralveno.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -153,10 +154,6 @@ public class AccountScreensTest {
         Backend.next(update, ChooseCommunityActivity.class);
         assertEquals(mobile, App.getLoginBean().mobile);
         Backend.login(mobile, "second12");
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static MainActivity meTab() throws Exception {

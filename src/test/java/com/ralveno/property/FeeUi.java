@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,14 +46,6 @@ public final class FeeUi {
         click(a.findViewById(id));
     }
 
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     public static View row(Activity a, int listId, int position) {
         return ((RecyclerView) a.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
     }
@@ -67,7 +58,7 @@ public final class FeeUi {
 
     /** Taps the view showing this text under root. */
     public static void clickText(View root, String text) throws InterruptedException {
-        click(find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())));
+        click(Backend.find(root, text));
     }
 
     /** Turns the first wheel of the open picker to the value, as a swipe does, and confirms. */

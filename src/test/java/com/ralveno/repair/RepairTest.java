@@ -8,7 +8,7 @@ import static com.ralveno.repair.RepairUi.pickImage;
 import static com.ralveno.repair.RepairUi.repair;
 import static com.ralveno.repair.RepairUi.repairs;
 import static com.ralveno.repair.RepairUi.row;
-import static com.ralveno.repair.RepairUi.text;
+import static com.ralveno.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,14 +79,6 @@ final class RepairUi {
         for (Fragment f : home.getSupportFragmentManager().getFragments())
             if (f instanceof HousekeeperFragment) return item(f.getView().findViewById(R.id.recyclerView), 2);
         throw new AssertionError("no housekeeper tab");
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     static void click(View v) throws InterruptedException {
