@@ -168,6 +168,16 @@ public final class Backend {
         return null;
     }
 
+    /** Taps the view as a user does (it must take the tap), then lets what it started settle. */
+    public static void click(View view) throws InterruptedException {
+        assertTrue(view.performClick());
+        settle();
+    }
+
+    public static void click(Activity screen, int id) throws InterruptedException {
+        click(screen.findViewById(id));
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

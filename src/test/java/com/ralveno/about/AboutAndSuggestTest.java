@@ -1,7 +1,7 @@
 package com.ralveno.about;
 
 import static com.ralveno.Backend.text;
-import static com.ralveno.home.MainTabs.click;
+import static com.ralveno.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.ralveno.decorate;
 
+import static com.ralveno.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,15 +57,6 @@ final class DcrUi {
         } catch (RuntimeException e) {
             return null;
         }
-    }
-
-    static void click(View v) throws InterruptedException {
-        assertTrue(v.performClick());
-        Backend.settle();
-    }
-
-    static void click(Activity a, int id) throws InterruptedException {
-        click(a.findViewById(id));
     }
 
     /** A touch on the text itself (not on a link in it). */

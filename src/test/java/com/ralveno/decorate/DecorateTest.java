@@ -1,6 +1,6 @@
 package com.ralveno.decorate;
 
-import static com.ralveno.decorate.DcrUi.click;
+import static com.ralveno.Backend.click;
 import static com.ralveno.decorate.DcrUi.dialog;
 import static com.ralveno.decorate.DcrUi.row;
 import static com.ralveno.decorate.DcrUi.see;

@@ -1,7 +1,7 @@
 package com.ralveno.home;
 
 import static com.ralveno.Backend.text;
-import static com.ralveno.home.MainTabs.click;
+import static com.ralveno.Backend.click;
 import static com.ralveno.home.MainTabs.row;
 import static com.ralveno.home.MainTabs.seeded;
 import static org.junit.Assert.assertEquals;

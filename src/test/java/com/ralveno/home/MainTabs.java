@@ -41,11 +41,6 @@ public final class MainTabs {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    public static void click(View v) throws Exception {
-        v.performClick();
-        Backend.settle();
-    }
-
     public static JsonObject seeded(String list, String field, String value) {
         return Backend.server.state().find(list, field, value);
     }

@@ -50,32 +50,32 @@ public class AddFamilyTest {
     /** Picks a row of the bottom selection dialog shown last. */
     private static void pick(int row) throws InterruptedException {
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
-        Houses.click(rows.getChildAt(row));
+        Backend.click(rows.getChildAt(row));
     }
 
     @Test
     public void addAFamilyMemberWithAScannedCardAndAPhotoFromTheCamera() throws Exception {
         MyHouseActivity my = Houses.myHouses();
-        Houses.click(Houses.page(my, CurrentHouseFragment.class, 0).findViewById(R.id.tv_add_family));
+        Backend.click(Houses.page(my, CurrentHouseFragment.class, 0).findViewById(R.id.tv_add_family));
         AddFamilyFirstActivity first = Backend.next(my, AddFamilyFirstActivity.class);
         ((EditText) first.findViewById(R.id.et_name)).setText("张小红");
         ((EditText) first.findViewById(R.id.et_phone)).setText("13800000010");
-        Houses.click(first.findViewById(R.id.ll_relation));
+        Backend.click(first.findViewById(R.id.ll_relation));
         pick(1);
-        Houses.click(first.findViewById(R.id.ll_gender));
+        Backend.click(first.findViewById(R.id.ll_gender));
         pick(1);
-        Houses.click(first.findViewById(R.id.iv_scan));
+        Backend.click(first.findViewById(R.id.iv_scan));
         Intent scan = shadowOf(first).getNextStartedActivityForResult().intent;
         assertEquals(ScannerIdCardActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(first).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra(ScannerIdCardActivity.CARD_NUMBER, "110105201501011240"));
-        Houses.click(first.findViewById(R.id.tv_next_step));
+        Backend.click(first.findViewById(R.id.tv_next_step));
 
         AddFamilySecondActivity second = Backend.next(first, AddFamilySecondActivity.class);
-        Houses.click(second.findViewById(R.id.rl_img));
+        Backend.click(second.findViewById(R.id.rl_img));
         pick(1);
         Backend.camera(second);
-        Houses.click(second.findViewById(R.id.tv_commit));
+        Backend.click(second.findViewById(R.id.tv_commit));
 
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MyHouseActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());

@@ -49,8 +49,8 @@ public class HouseManagerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.settle();
         ViewGroup tabs = main.findViewById(R.id.ll_tab);
-        Houses.click(tabs.getChildAt(2));
-        Houses.click(main.findViewById(R.id.ll_house_manager));
+        Backend.click(tabs.getChildAt(2));
+        Backend.click(main.findViewById(R.id.ll_house_manager));
         return Backend.next(main, HouseManagerActivity.class);
     }
 
@@ -59,18 +59,18 @@ public class HouseManagerTest {
         HouseManagerActivity manager = open();
         RecyclerView houses = manager.findViewById(R.id.recyclerView);
         assertEquals(asList("阳光花园1号楼101", "阳光花园2号楼201"), Houses.texts(houses, R.id.tv_address1));
-        Houses.click(houses.getChildAt(0).findViewById(R.id.tv_manager_tenants));
+        Backend.click(houses.getChildAt(0).findViewById(R.id.tv_manager_tenants));
         TenantsManagerActivity tenants = Backend.next(manager, TenantsManagerActivity.class);
         RecyclerView list = tenants.findViewById(R.id.recyclerView);
         assertEquals(asList("张小明", "孙丽", "周杰"), Houses.texts(list, R.id.tv_name));
         View request = list.getChildAt(2).findViewById(R.id.tv_request);
         assertEquals(View.VISIBLE, request.getVisibility());
 
-        Houses.click(request);
+        Backend.click(request);
         ReviewRequestActivity review = Backend.next(tenants, ReviewRequestActivity.class);
         assertEquals("已签一年租房合同，申请入住", ((TextView) review.findViewById(R.id.tv_explain)).getText().toString());
-        Houses.click(review.findViewById(R.id.bt_deal));
-        Houses.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_success));
+        Backend.click(review.findViewById(R.id.bt_deal));
+        Backend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_success));
         assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
         assertTrue(review.isFinishing());
         assertEquals(0, Backend.server.state().find("holders", "id", "h3").get("status").getAsInt());
@@ -78,11 +78,11 @@ public class HouseManagerTest {
         Backend.settle();
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.tv_request).getVisibility());
 
-        Houses.click(tenants.findViewById(R.id.tv_next));
+        Backend.click(tenants.findViewById(R.id.tv_next));
         DeleteTenantsManagerActivity delete = Backend.next(tenants, DeleteTenantsManagerActivity.class);
         RecyclerView rows = delete.findViewById(R.id.recyclerView);
-        Houses.click(rows.getChildAt(0));
-        Houses.click(delete.findViewById(R.id.bt_delete));
+        Backend.click(rows.getChildAt(0));
+        Backend.click(delete.findViewById(R.id.bt_delete));
         Houses.confirm();
         assertEquals(asList("孙丽", "周杰"), Houses.texts(rows, R.id.tv_name));
         assertNull(Backend.server.state().find("holders", "id", "h1"));
@@ -92,7 +92,7 @@ public class HouseManagerTest {
     public void switchHouse() throws Exception {
         HouseManagerActivity manager = open();
         RecyclerView houses = manager.findViewById(R.id.recyclerView);
-        Houses.click(houses.getChildAt(1));
+        Backend.click(houses.getChildAt(1));
         Houses.confirm();
         assertEquals("1001-2-201", State.s(Backend.server.state().userByMobile("13800000001"), "roomId"));
         assertEquals("1001-2-201", App.roomId);

@@ -1,5 +1,6 @@
 package com.ralveno.house;
 
+import static com.ralveno.Backend.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -37,14 +38,9 @@ final class Houses {
     /** Opens a tab of my houses and gives its page. */
     static View page(MyHouseActivity activity, Class<? extends Fragment> type, int tab) throws InterruptedException {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_layout)).getChildAt(0);
-        Houses.click(tabs.getChildAt(tab));
+        Backend.click(tabs.getChildAt(tab));
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    static void click(View view) throws InterruptedException {
-        view.performClick();
-        Backend.settle();
     }
 
     /** Swipes a row from right to left as a finger would; gives how far its menu came out. */

@@ -56,21 +56,21 @@ public class MyHouseTest {
         assertEquals("阳光花园1号楼101", ((TextView) current.findViewById(R.id.tv_name)).getText().toString());
         RecyclerView residents = current.findViewById(R.id.recyclerView);
         assertEquals(asList("张小明", "孙丽", "周杰"), Houses.texts(residents, R.id.tv_residents_name));
-        Houses.click(residents.getChildAt(0).findViewById(R.id.tv_residents_phone));
+        Backend.click(residents.getChildAt(0).findViewById(R.id.tv_residents_phone));
         assertEquals("tel:13800000007", shadowOf(my).getNextStartedActivity().getDataString());
 
         assertTrue(Houses.swipe(residents.getChildAt(1)) > 0);
-        Houses.click(residents.getChildAt(1).findViewById(R.id.tv_delete));
+        Backend.click(residents.getChildAt(1).findViewById(R.id.tv_delete));
         Houses.confirm();
         assertEquals(asList("张小明", "周杰"), Houses.texts(residents, R.id.tv_residents_name));
         assertNull(Backend.server.state().find("holders", "id", "h2"));
 
         RecyclerView houses = Houses.page(my, OtherHouseFragment.class, 1).findViewById(R.id.recyclerView);
         assertEquals(asList("1号楼101", "2号楼201"), Houses.texts(houses, R.id.tv_house));
-        Houses.click(houses.getChildAt(1).findViewById(R.id.ll_content));
+        Backend.click(houses.getChildAt(1).findViewById(R.id.ll_content));
         NewHouseManagerActivity other = Backend.next(my, NewHouseManagerActivity.class);
         assertEquals(View.VISIBLE, other.findViewById(R.id.shadow_layout).getVisibility());
-        Houses.click(other.findViewById(R.id.tv_switch_house));
+        Backend.click(other.findViewById(R.id.tv_switch_house));
         Houses.confirm();
         assertEquals("1001-2-201", State.s(Backend.server.state().userByMobile("13800000001"), "roomId"));
         assertEquals("1001-2-201", App.roomId);
@@ -81,12 +81,12 @@ public class MyHouseTest {
     public void unbindAnotherHouseAndAddOne() throws Exception {
         MyHouseActivity my = Houses.myHouses();
         RecyclerView houses = Houses.page(my, OtherHouseFragment.class, 1).findViewById(R.id.recyclerView);
-        Houses.click(houses.getChildAt(1).findViewById(R.id.tv_unbind));
+        Backend.click(houses.getChildAt(1).findViewById(R.id.tv_unbind));
         Houses.confirm();
         assertEquals(asList("1号楼101"), Houses.texts(houses, R.id.tv_house));
         assertEquals(1, Backend.server.state().userByMobile("13800000001").getAsJsonArray("rooms").size());
 
-        Houses.click(my.findViewById(R.id.tv_next));
+        Backend.click(my.findViewById(R.id.tv_next));
         assertEquals(ChooseCommunityActivity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -1,5 +1,6 @@
 package com.ralveno.property;
 
+import static com.ralveno.Backend.click;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,15 +36,6 @@ public final class FeeUi {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         Backend.settle();
         return activity;
-    }
-
-    public static void click(View v) throws InterruptedException {
-        assertTrue(v.performClick());
-        Backend.settle();
-    }
-
-    public static void click(Activity a, int id) throws InterruptedException {
-        click(a.findViewById(id));
     }
 
     public static View row(Activity a, int listId, int position) {

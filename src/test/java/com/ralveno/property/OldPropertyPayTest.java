@@ -1,6 +1,6 @@
 package com.ralveno.property;
 
-import static com.ralveno.property.FeeUi.click;
+import static com.ralveno.Backend.click;
 import static com.ralveno.property.FeeUi.row;
 import static com.ralveno.Backend.text;
 import static org.junit.Assert.assertEquals;

@@ -1,6 +1,6 @@
 package com.ralveno.repair;
 
-import static com.ralveno.repair.RepairUi.click;
+import static com.ralveno.Backend.click;
 import static com.ralveno.repair.RepairUi.housekeeper;
 import static com.ralveno.repair.RepairUi.item;
 import static com.ralveno.repair.RepairUi.newest;

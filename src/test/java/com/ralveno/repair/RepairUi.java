@@ -1,5 +1,6 @@
 package com.ralveno.repair;
 
+import static com.ralveno.Backend.click;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,11 +80,6 @@ final class RepairUi {
         for (Fragment f : home.getSupportFragmentManager().getFragments())
             if (f instanceof HousekeeperFragment) return item(f.getView().findViewById(R.id.recyclerView), 2);
         throw new AssertionError("no housekeeper tab");
-    }
-
-    static void click(View v) throws InterruptedException {
-        v.performClick();
-        Backend.settle();
     }
 
     /** Taps the add tile of an image grid, picks the album and hands back a small PNG; waits until it is uploaded. */
