@@ -2,33 +2,24 @@ package com.ralveno.widget;
 
 import android.content.Context;
 
-import butterknife.OnClick;
-
-import com.ralveno.R;
 import com.ralveno.login.NewLoginActivity;
 
 /**
  * @description 未登录时引导去登录
  */
-public class LoginGuideDialog extends BaseDialog {
+public class LoginGuideDialog extends CommonDialog {
 
     public LoginGuideDialog(Context context) {
-        super(context, R.layout.dialog_login_guide);
-    }
+        super(context);
+        setMsg("您还未登录，请先登录").setConfirmText("去登录").setCallback(new DialogClickCallback() {
+            @Override
+            public void confirm() {
+                NewLoginActivity.start(getContext());
+            }
 
-    @Override
-    public boolean cancelAble() {
-        return true;
-    }
-
-    @OnClick(R.id.tv_cancel)
-    public void onTvCancelClicked() {
-        dismiss();
-    }
-
-    @OnClick(R.id.tv_ok)
-    public void onTvOkClicked() {
-        dismiss();
-        NewLoginActivity.start(getContext());
+            @Override
+            public void cancel() {
+            }
+        });
     }
 }
