@@ -37,7 +37,7 @@ public class DecorateArea {
             JsonObject[] at = owned(q, q.str("roomId"));
             JsonObject d = current(q.st, q.str("roomId")), a = d == null ? null : acceptance(q.st, State.s(d, "decorationId"));
             JsonObject r = new JsonObject();
-            r.addProperty("roomName", roomName(at));
+            r.addProperty("roomName", State.roomInfo(at));
             boolean delivered = "true".equals(State.s(room(q.st, at), "delivered"));
             r.addProperty("deliveryStatus", delivered ? "1" : "0");
             r.addProperty("deliveryName", delivered ? "已交付" : "未交付");
@@ -152,7 +152,7 @@ public class DecorateArea {
             for (String k : new String[]{"id", "status", "reasonBrief", "periodDays", "mobile", "personals"}) r.add(k, a.get(k));
             r.addProperty("statusStr", name(State.s(a, "status"), true)[0]);
             r.add("roomId", d.get("roomId"));
-            r.addProperty("roomName", roomName(q.st.room(State.s(d, "roomId"))));
+            r.addProperty("roomName", State.roomInfo(q.st.room(State.s(d, "roomId"))));
             r.add("customerName", a.get("proprietorName"));
             r.addProperty("reservationTime", State.s(a, "reservationTime") + " " + State.s(a, "reservationTimeInterval"));
             r.add("beginTime", a.get("startDay"));
@@ -395,7 +395,7 @@ public class DecorateArea {
             String[] lines;
             if (d != null) {
                 JsonObject c = q.st.find("dcrCompanies", "id", State.s(d, "dcrCompanyId"));
-                lines = new String[]{names[t - 1], "编号：" + State.s(d, "decorationId"), "房屋：" + roomName(at), "业主：" + State.s(d, "userOrgName"),
+                lines = new String[]{names[t - 1], "编号：" + State.s(d, "decorationId"), "房屋：" + State.roomInfo(at), "业主：" + State.s(d, "userOrgName"),
                         "施工单位：" + companyName(c), "施工期限：" + State.s(d, "dcrStartTime") + " 至 " + State.s(d, "dcrEndTime"),
                         t == 1 ? "发证单位：" + project + "物业服务中心" : "申请状态：" + name(State.s(d, "status"), false)[0]};
             } else if (t == 5) {
@@ -537,17 +537,13 @@ public class DecorateArea {
         return r == null ? new JsonObject() : r;
     }
 
-    private static String roomName(JsonObject[] at) {
-        return State.s(at[0], "projectName") + State.s(at[1], "buildingName") + State.s(at[3], "roomName");
-    }
-
     private static JsonObject roomInfo(Req q, String roomId) {
         JsonObject[] at = owned(q, roomId);
         JsonObject u = q.user(), info = room(q.st, at), d = current(q.st, roomId);
         String cert = State.s(info, "certNo");
         JsonObject r = new JsonObject();
         r.addProperty("userOrgName", State.s(u, "name"));
-        r.addProperty("roomName", roomName(at));
+        r.addProperty("roomName", State.roomInfo(at));
         r.addProperty("roomType", State.s(info, "roomType"));
         r.addProperty("chargeArea", State.s(info, "chargeArea"));
         r.addProperty("mobile", State.s(u, "mobile"));

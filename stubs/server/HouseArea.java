@@ -66,7 +66,7 @@ public class HouseArea {
             JsonObject e = r[0], v = new JsonObject();
             JsonObject[] at = q.st.room(State.s(e, "roomId"));
             v.addProperty("roomId", State.s(e, "roomId"));
-            v.addProperty("roomName", State.s(at[0], "projectName") + roomName(at));
+            v.addProperty("roomName", State.roomInfo(at));
             v.addProperty("realName", realName(r));
             v.addProperty("mobile", mobile(r));
             int gender = num(e.has("gender") || r[1] == null ? e : r[1], "gender");
@@ -214,8 +214,8 @@ public class HouseArea {
         int type = num(r[0], "type");
         v.addProperty("id", State.s(r[0], "id"));
         v.addProperty("roomId", State.s(r[0], "roomId"));
-        v.addProperty("roomName", roomName(at));
-        v.addProperty("name", State.s(at[0], "projectName") + roomName(at));
+        v.addProperty("roomName", State.roomName(at));
+        v.addProperty("name", State.roomInfo(at));
         v.add("projectId", at[0].get("projectId"));
         v.add("projectName", at[0].get("projectName"));
         v.addProperty("userType", type);
@@ -225,10 +225,6 @@ public class HouseArea {
         v.addProperty("mobileSuffix", m == null ? "" : m.substring(Math.max(0, m.length() - 4)));
         v.addProperty("headImg", head(r));
         return v;
-    }
-
-    private static String roomName(JsonObject[] at) {
-        return State.s(at[1], "buildingName") + State.s(at[3], "roomName");
     }
 
     /** The name the resident gave for the room, else the account's name. */

@@ -30,7 +30,7 @@ public class HousekeeperArea {
             LocalTime now = LocalTime.now();
             r.addProperty("call", !now.isBefore(LocalTime.parse(State.s(k, "workStart")))
                     && now.isBefore(LocalTime.parse(State.s(k, "workEnd"))));
-            r.addProperty("roomNum", at == null ? "" : State.s(at[1], "buildingName") + State.s(at[3], "roomName"));
+            r.addProperty("roomNum", at == null ? "" : State.roomName(at));
             r.addProperty("identityTypeName", type == null ? "访客" : IDENTITY[type]);
             int good = 0, all = 0;
             List<String> tags = new ArrayList<>();
@@ -186,7 +186,7 @@ public class HousekeeperArea {
                 r.add("projectId", at[0].get("projectId"));
                 r.add("projectName", at[0].get("projectName"));
                 r.addProperty("address", State.s(at[0], "projectName"));
-                r.addProperty("roomName", State.s(at[1], "buildingName") + State.s(at[3], "roomName"));
+                r.addProperty("roomName", State.roomName(at));
                 r.addProperty("roomId", roomId);
                 r.addProperty("memberRoomType", type);
                 r.addProperty("balance", at[3].has("balance") ? State.s(at[3], "balance") : "0.00");

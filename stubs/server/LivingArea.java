@@ -96,7 +96,7 @@ public class LivingArea {
             JsonObject r = new JsonObject();
             r.add("orderNo", o.get("orderNo"));
             r.addProperty("rechargeAmount", amount);
-            r.addProperty("roomInfo", PropertyArea.roomInfo(q.st.room(State.s(m, "roomId"))));
+            r.addProperty("roomInfo", State.roomInfo(q.st.room(State.s(m, "roomId"))));
             r.addProperty("discountAmount", 0);
             return r;
         });
@@ -134,7 +134,7 @@ public class LivingArea {
     /** roomInfo and userName (the room's owner) of a room. */
     private static JsonObject head(JsonObject[] at) {
         JsonObject r = new JsonObject();
-        r.addProperty("roomInfo", PropertyArea.roomInfo(at));
+        r.addProperty("roomInfo", State.roomInfo(at));
         r.add("userName", at[3].get("ownerName"));
         return r;
     }

@@ -47,7 +47,7 @@ public class PropertyArea {
             JsonObject r = amounts(q.st, f, unpaid, 0);
             r.add("type", State.entry(q.user(), State.s(f.at[3], "roomId")).get("type"));
             r.addProperty("roomId", State.s(f.at[3], "roomId"));
-            r.addProperty("roomInfo", roomInfo(f.at));
+            r.addProperty("roomInfo", State.roomInfo(f.at));
             r.addProperty("name", State.s(q.user(), "name"));
             r.add("headImg", q.user().get("headImg"));
             r.add("protocolArea", f.room.get("protocolArea"));
@@ -240,7 +240,7 @@ public class PropertyArea {
             }
             JsonObject r = new JsonObject();
             r.addProperty("roomId", State.s(f.at[3], "roomId"));
-            r.addProperty("roomInfo", roomInfo(f.at));
+            r.addProperty("roomInfo", State.roomInfo(f.at));
             r.addProperty("balance", PayArea.num(f.room, "balance"));
             r.add("pays", pays);
             return r;
@@ -290,7 +290,7 @@ public class PropertyArea {
             JsonObject r = new JsonObject();
             r.addProperty("orderNo", State.s(o, "orderNo"));
             r.addProperty("userInfo", State.s(o, "userName"));
-            r.addProperty("roomInfo", roomInfo(f.at));
+            r.addProperty("roomInfo", State.roomInfo(f.at));
             r.addProperty("parkingSpaceInfo", State.s(o, "spaceName"));
             r.addProperty("handleAmount", PayArea.num(o, "orderAmount"));
             r.addProperty("discountAmount", PayArea.num(o, "discountAmount"));
@@ -323,10 +323,6 @@ public class PropertyArea {
     /** {community, building, floor, room} of one of the logged-in user's rooms. */
     static JsonObject[] myRoom(Req q, String roomId) {
         return q.myRoom(roomId, "10300", "您不是该房间的住户");
-    }
-
-    static String roomInfo(JsonObject[] at) {
-        return State.s(at[0], "projectName") + State.s(at[1], "buildingName") + State.s(at[3], "roomName");
     }
 
     /** The room's fee that settingType and parkingSpaceId name (property when settingType is not "1"). */
@@ -426,7 +422,7 @@ public class PropertyArea {
 
     private static void fill(JsonObject o, Fee f, String orderAmount, String discount, String days) {
         o.addProperty("roomId", State.s(f.at[3], "roomId"));
-        o.addProperty("roomInfo", roomInfo(f.at));
+        o.addProperty("roomInfo", State.roomInfo(f.at));
         o.addProperty("settingType", f.type);
         o.addProperty("parkingSpaceId", f.spaceId);
         o.addProperty("spaceName", f.space == null ? "" : State.s(f.space, "parkingSpaceName"));

@@ -280,7 +280,7 @@ public class RepairArea {
         String name = State.s(by, "name");
         r.addProperty("name", name == null || name.isEmpty() ? State.s(by, "nickName") : name);
         r.add("headImg", by.get("headImg"));
-        r.addProperty("roomInfo", State.s(at[0], "projectName") + State.s(at[1], "buildingName") + State.s(at[3], "roomName"));
+        r.addProperty("roomInfo", State.roomInfo(at));
         r.addProperty("type", Math.max(type(by, roomId), 0));
         return r;
     }

@@ -77,6 +77,16 @@ public class State {
         return LocalDateTime.now().format(TIME);
     }
 
+    /** A room's building and number, as "1号楼101". */
+    public static String roomName(JsonObject[] at) {
+        return s(at[1], "buildingName") + s(at[3], "roomName");
+    }
+
+    /** A room with its community, as "阳光花园1号楼101". */
+    public static String roomInfo(JsonObject[] at) {
+        return s(at[0], "projectName") + roomName(at);
+    }
+
     public synchronized String newId(String prefix) {
         return prefix + (++seq);
     }
