@@ -178,6 +178,11 @@ public final class Backend {
         click(screen.findViewById(id));
     }
 
+    /** Taps a tab of the main screen (0 home, 1 housekeeper, 2 me). */
+    public static void tab(MainActivity main, int tab) throws InterruptedException {
+        click(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(tab));
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

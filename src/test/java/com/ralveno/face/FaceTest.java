@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,8 +52,7 @@ public class FaceTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.settle();
-        ((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2).performClick();
-        Backend.settle();
+        Backend.tab(main, 2);
         main.findViewById(R.id.rl_profile).performClick();
         UserInfoActivity profile = Backend.next(main, UserInfoActivity.class);
         profile.findViewById(R.id.rl_face).performClick();

@@ -128,7 +128,7 @@ public class MainScreenTest {
         click(painted.findViewById(R.id.iv_portrait));
         ViewPager tabs = main.findViewById(R.id.viewPager);
         assertEquals(1, tabs.getCurrentItem());
-        click(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2));
+        Backend.tab(main, 2);
         assertEquals(2, tabs.getCurrentItem());
 
         XBanner banner = home.findViewById(R.id.xbanner);

@@ -1,14 +1,12 @@
 package com.ralveno.home;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ralveno.Backend;
-import com.ralveno.R;
 import com.ralveno.home.activity.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -24,8 +22,7 @@ public final class MainTabs {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         Backend.settle();
-        ((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(tab).performClick();
-        Backend.settle();
+        Backend.tab(main, tab);
         return main;
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,8 +47,7 @@ public class HouseManagerTest {
     private static HouseManagerActivity open() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.settle();
-        ViewGroup tabs = main.findViewById(R.id.ll_tab);
-        Backend.click(tabs.getChildAt(2));
+        Backend.tab(main, 2);
         Backend.click(main.findViewById(R.id.ll_house_manager));
         return Backend.next(main, HouseManagerActivity.class);
     }

@@ -15,7 +15,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralveno.App;
@@ -159,8 +158,7 @@ public class AccountScreensTest {
     static MainActivity meTab() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         Backend.settle();
-        ((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2).performClick();
-        Backend.settle();
+        Backend.tab(main, 2);
         return main;
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.ViewGroup;
 
 import com.alipay.sdk.app.PayTask;
 import com.ralveno.App;
@@ -31,7 +30,7 @@ public class OldPropertyPayTest {
     }
 
     private static PropertyPayActivity openFromProfile(MainActivity main) throws Exception {
-        click(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2));
+        Backend.tab(main, 2);
         click(main, R.id.ll_property_bill);
         return Backend.next(main, PropertyPayActivity.class);
     }

@@ -14,7 +14,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +70,7 @@ final class RepairUi {
     static MainActivity housekeeper() throws InterruptedException {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.settle();
-        click(((ViewGroup) home.findViewById(R.id.ll_tab)).getChildAt(1));
+        Backend.tab(home, 1);
         return home;
     }
 
