@@ -23,11 +23,13 @@ import com.ralveno.login.biz.LoginBiz;
 import com.ralveno.login.entity.User;
 
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.time.Duration;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -200,6 +202,21 @@ public final class Backend {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The album the screen opened: the user picks a photo (found under MediaStore's DATA column); then the upload runs. */
+    public static void album(Activity screen) throws Exception {
+        File photo = File.createTempFile("picked", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Uri uri = Uri.parse("content://gallery.test/" + photo.getName());
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+        cursor.setResults(new Object[][]{{photo.getPath()}});
+        shadowOf(screen.getContentResolver()).setCursor(uri, cursor);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
+        settle();
     }
 
     /** Opens the screen that the given one started last, once the answer that starts it has come. */

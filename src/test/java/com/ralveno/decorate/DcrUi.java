@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,12 +21,8 @@ import com.ralveno.decorate.activity.DecorateMainActivity;
 import com.ralveno.home.activity.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Collections;
 import java.util.function.Supplier;
 
 /** Test support for the decoration screens: the way in from the home grid, taps, texts, the gallery. */
@@ -81,15 +75,7 @@ final class DcrUi {
     static void pickImage(Activity a, int listId, int position) throws Exception {
         click(row(a.getWindow().getDecorView(), listId, position).findViewById(R.id.iv_pre));
         click(row(dialog(), R.id.recyclerView, 0));
-        File image = File.createTempFile("picked", ".jpg");
-        Files.write(image.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        Uri uri = Uri.parse("content://gallery.test/" + image.getName());
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Collections.singletonList("_data"));
-        cursor.setResults(new Object[][]{{image.getPath()}});
-        shadowOf(a.getContentResolver()).setCursor(uri, cursor);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
-        Backend.settle();
+        Backend.album(a);
     }
 
     /** The room's latest decoration as the backend stand-in holds it. */

@@ -8,12 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -41,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -193,43 +185,6 @@ public class AccountScreensTest {
         assertFalse(App.isLogin());
     }
 
-    /** The gallery: the picked picture's path under MediaStore's DATA column. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues v) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
-    }
-
     @Test
     public void theProfileShowsAndSavesNicknameGenderEmailAndANewAvatar() throws Exception {
         String mobile = "13900000053";
@@ -244,14 +199,8 @@ public class AccountScreensTest {
         type(info, R.id.tv_name, "小明");
         type(info, R.id.et_email, "xm@example.com");
         click(info, R.id.iv_check2);
-        File png = File.createTempFile("avatar", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        Gallery.path = png.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "gallery");
         click(info, R.id.civ_avatar);
-        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://gallery/1")));
-        Backend.settle();
+        Backend.album(info);
         click(info, R.id.bt_save);
         Backend.settle();
         assertEquals("修改成功", toast());

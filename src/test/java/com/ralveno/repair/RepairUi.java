@@ -6,12 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -27,16 +21,11 @@ import com.ralveno.home.fragment.HousekeeperFragment;
 import com.ralveno.repair.activity.ReportRepairMainActivity;
 import com.ralveno.repair.adapter.ReportRepairAdapter;
 import com.ralveno.repair.entity.ReportRepairRecord;
-import com.ralveno.widget.UploadDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
@@ -81,46 +70,13 @@ final class RepairUi {
         throw new AssertionError("no housekeeper tab");
     }
 
-    /** Taps the add tile of an image grid, picks the album and hands back a small PNG; waits until it is uploaded. */
+    /** Taps the add tile of an image grid and picks a photo from the album; it is then uploaded. */
     static void pickImage(Activity screen, RecyclerView grid) throws Exception {
-        File image = File.createTempFile("picked", ".png");
-        Files.write(image.toPath(), PNG);
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            public boolean onCreate() {
-                return true;
-            }
-
-            public Cursor query(Uri uri, String[] columns, String s, String[] args, String order) {
-                MatrixCursor c = new MatrixCursor(columns);
-                c.addRow(new Object[]{image.getPath()});
-                return c;
-            }
-
-            public String getType(Uri uri) {
-                return "image/png";
-            }
-
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            public int delete(Uri uri, String s, String[] args) {
-                return 0;
-            }
-
-            public int update(Uri uri, ContentValues values, String s, String[] args) {
-                return 0;
-            }
-        });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(item(grid, grid.getAdapter().getItemCount() - 1));
         click(item(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 0));
-        IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        for (int i = 0; i < 50 && !(ShadowDialog.getLatestDialog() instanceof UploadDialog && !ShadowDialog.getLatestDialog().isShowing()); i++)
-            Backend.settle();
+        Backend.album(screen);
     }
 
     static JsonObject repair(String id) {
