@@ -13,10 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int spacing;
+    private final int vertical;
     private final boolean includeEdge;
 
     public GridSpaceItemDecoration(int spacing, boolean includeEdge) {
+        this(spacing, spacing, includeEdge);
+    }
+
+    GridSpaceItemDecoration(int spacing, int vertical, boolean includeEdge) {
         this.spacing = spacing;
+        this.vertical = vertical;
         this.includeEdge = includeEdge;
     }
 
@@ -24,6 +30,6 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         RecyclerView.LayoutManager manager = parent.getLayoutManager();
         int spanCount = manager instanceof GridLayoutManager ? ((GridLayoutManager) manager).getSpanCount() : 1;
-        SpacesItemDecoration.setGridOffsets(outRect, parent.getChildAdapterPosition(view), spanCount, spacing, includeEdge);
+        SpacesItemDecoration.setGridOffsets(outRect, parent.getChildAdapterPosition(view), spanCount, spacing, vertical, includeEdge);
     }
 }

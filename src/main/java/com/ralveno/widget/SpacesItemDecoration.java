@@ -23,10 +23,13 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        setGridOffsets(outRect, parent.getChildAdapterPosition(view), spanCount, spacing, includeEdge);
+        setGridOffsets(outRect, parent.getChildAdapterPosition(view), spanCount, spacing, spacing, includeEdge);
     }
 
-    static void setGridOffsets(Rect outRect, int position, int spanCount, int spacing, boolean includeEdge) {
+    /**
+     * Columns share the horizontal spacing; rows are vertical apart. includeEdge also spaces the outer edges.
+     */
+    static void setGridOffsets(Rect outRect, int position, int spanCount, int spacing, int vertical, boolean includeEdge) {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -35,14 +38,14 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = spacing - column * spacing / spanCount;
             outRect.right = (column + 1) * spacing / spanCount;
             if (position < spanCount) {
-                outRect.top = spacing;
+                outRect.top = vertical;
             }
-            outRect.bottom = spacing;
+            outRect.bottom = vertical;
         } else {
             outRect.left = column * spacing / spanCount;
             outRect.right = spacing - (column + 1) * spacing / spanCount;
             if (position >= spanCount) {
-                outRect.top = spacing;
+                outRect.top = vertical;
             }
         }
     }

@@ -91,23 +91,34 @@ public class SwipeMenuLayout extends ViewGroup {
         }
     }
 
+    private void down(MotionEvent ev) {
+        mDownX = ev.getX();
+        mDownY = ev.getY();
+        mDownScrollX = getScrollX();
+    }
+
+    /** A sideways move past the touch slop, while swiping is on, starts a drag. */
+    private boolean startDrag(MotionEvent ev) {
+        float dx = ev.getX() - mDownX;
+        if (mSwipeEnable && Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(ev.getY() - mDownY)) {
+            mDragging = true;
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return mDragging;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mDownScrollX = getScrollX();
+                down(ev);
                 mDragging = false;
                 if (mAnimator != null) {
                     mAnimator.cancel();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - mDownX;
-                if (mSwipeEnable && Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(ev.getY() - mDownY)) {
-                    mDragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                if (startDrag(ev)) {
                     return true;
                 }
                 break;
@@ -128,18 +139,11 @@ public class SwipeMenuLayout extends ViewGroup {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mDownScrollX = getScrollX();
+                down(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - mDownX;
-                if (!mDragging && mSwipeEnable && Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(ev.getY() - mDownY)) {
-                    mDragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
-                if (mDragging) {
-                    scrollTo((int) Math.max(0, Math.min(mMenuWidth, mDownScrollX - dx)), 0);
+                if (mDragging || startDrag(ev)) {
+                    scrollTo((int) Math.max(0, Math.min(mMenuWidth, mDownScrollX - (ev.getX() - mDownX))), 0);
                 }
                 return true;
             case MotionEvent.ACTION_UP:

@@ -4,21 +4,9 @@ package com.ralveno.http.networkmanager;
  * 网络状态
  */
 public class NetState {
-    private boolean isSuccess;
-
-    public NetState() {
-        this(true);
-    }
-
-    public NetState(boolean isSuccess) {
-        this.isSuccess = isSuccess;
-    }
+    private boolean isSuccess = true;
 
     public boolean isSuccess() {
         return isSuccess;
-    }
-
-    public void setSuccess(boolean success) {
-        isSuccess = success;
     }
 }
