@@ -7,33 +7,8 @@ public class EntityWrapper<T> {
 
     String index;
     String indexTitle;
-    String pinyin;
     T data;
     int originalPosition = -1;
     int itemType;
     IndexableHeaderAdapter<?> header;
-
-    public String getIndex() {
-        return index;
-    }
-
-    public String getIndexTitle() {
-        return indexTitle;
-    }
-
-    public String getPinyin() {
-        return pinyin;
-    }
-
-    public T getData() {
-        return data;
-    }
-
-    public int getOriginalPosition() {
-        return originalPosition;
-    }
-
-    public int getItemType() {
-        return itemType;
-    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for IndexableRecyclerView (me.yokeyword.indexablerv): sorts the entities by the pinyin of their index
-// field (TinyPinyin) and groups them under letter titles ("#" last, for fields that start with no letter).
+// Stand-in for IndexableRecyclerView (me.yokeyword.indexablerv): groups the entities under the first letter of their
+// index field's pinyin (TinyPinyin), in their given order within a letter ("#" last, for fields with no letter).
 package me.yokeyword.indexablerv;
 
 import android.view.View;
@@ -44,22 +44,18 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
             T entity = datas.get(i);
             String field = entity.getFieldIndexBy();
             EntityWrapper<T> wrapper = new EntityWrapper<>();
-            wrapper.pinyin = field == null ? "" : Pinyin.toPinyin(field, "");
-            entity.setFieldPinyinIndexBy(wrapper.pinyin);
-            char first = wrapper.pinyin.isEmpty() ? '#' : Character.toUpperCase(wrapper.pinyin.charAt(0));
+            String pinyin = field == null ? "" : Pinyin.toPinyin(field, "");
+            entity.setFieldPinyinIndexBy(pinyin);
+            char first = pinyin.isEmpty() ? '#' : Character.toUpperCase(pinyin.charAt(0));
             wrapper.index = first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
             wrapper.data = entity;
             wrapper.originalPosition = i;
             wrapper.itemType = EntityWrapper.TYPE_CONTENT;
             contents.add(wrapper);
         }
-        boolean allLetters = layout != null && layout.compareMode == IndexableLayout.MODE_ALL_LETTERS;
         Collections.sort(contents, (a, b) -> {
             int c = Boolean.compare(a.index.equals("#"), b.index.equals("#"));
-            if (c == 0) {
-                c = a.index.compareTo(b.index);
-            }
-            return c != 0 || !allLetters ? c : a.pinyin.compareToIgnoreCase(b.pinyin);
+            return c != 0 ? c : a.index.compareTo(b.index);
         });
         List<EntityWrapper<T>> result = new ArrayList<>();
         for (EntityWrapper<T> wrapper : contents) {

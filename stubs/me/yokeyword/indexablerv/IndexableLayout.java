@@ -15,12 +15,6 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class IndexableLayout extends FrameLayout {
-    public static final int MODE_FAST = 0;
-    public static final int MODE_ALL_LETTERS = 1;
-    public static final int MODE_NONE = 2;
-
-    int compareMode = MODE_FAST;
-    boolean showAllLetter = true;
     private final RecyclerView recyclerView;
     private final List<IndexableHeaderAdapter> headers = new ArrayList<>();
     private final List<EntityWrapper> rows = new ArrayList<>();
@@ -89,11 +83,9 @@ public class IndexableLayout extends FrameLayout {
     }
 
     public void setCompareMode(int mode) {
-        compareMode = mode;
     }
 
     public void showAllLetter(boolean show) {
-        showAllLetter = show;
     }
 
     public void setOverlayStyle_Center() {
@@ -102,7 +94,6 @@ public class IndexableLayout extends FrameLayout {
     public <T extends IndexableEntity> void setAdapter(IndexableAdapter<T> adapter) {
         this.adapter = adapter;
         adapter.layout = this;
-        adapter.sort();
         refresh();
     }
 

@@ -5,7 +5,6 @@ import com.azhon.appupdate.listener.OnDownloadListener;
 
 public class UpdateConfiguration {
     private OnDownloadListener onDownloadListener;
-    private boolean showBgdToast = true;
 
     public UpdateConfiguration setOnDownloadListener(OnDownloadListener listener) {
         onDownloadListener = listener;
@@ -17,10 +16,9 @@ public class UpdateConfiguration {
     }
 
     /**
-     * Kept only: this stand-in shows no toast.
+     * This stand-in shows no toast.
      */
     public UpdateConfiguration setShowBgdToast(boolean showBgdToast) {
-        this.showBgdToast = showBgdToast;
         return this;
     }
 }

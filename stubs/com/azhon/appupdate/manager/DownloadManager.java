@@ -28,7 +28,6 @@ public class DownloadManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String apkName;
     private String apkUrl;
-    private int smallIcon;
     private UpdateConfiguration configuration = new UpdateConfiguration();
     private boolean downloading;
 
@@ -53,8 +52,10 @@ public class DownloadManager {
         return this;
     }
 
+    /**
+     * This stand-in shows no notification.
+     */
     public DownloadManager setSmallIcon(int smallIcon) {
-        this.smallIcon = smallIcon;
         return this;
     }
 

@@ -210,10 +210,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(@NonNull K holder, int position) {
         int type = holder.getItemViewType();
         if (type == LOADING_VIEW) {
-            ((TextView) holder.itemView).setText(mLoadStatus == LOAD_END ? "没有更多数据" : mLoadStatus == LOAD_LOADING ? "正在加载..." : "");
-            if (mLoadStatus == LOAD_DEFAULT) {
+            boolean request = mLoadStatus == LOAD_DEFAULT;
+            if (request) {
                 mLoadStatus = LOAD_LOADING;
-                ((TextView) holder.itemView).setText("正在加载...");
+            }
+            ((TextView) holder.itemView).setText(mLoadStatus == LOAD_END ? "没有更多数据" : mLoadStatus == LOAD_LOADING ? "正在加载..." : "");
+            if (request) {
                 if (mRecyclerView != null) {
                     mRecyclerView.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
                 } else {
