@@ -189,7 +189,8 @@ public class HousekeeperArea {
                 r.addProperty("roomName", State.roomName(at));
                 r.addProperty("roomId", roomId);
                 r.addProperty("memberRoomType", type);
-                r.addProperty("balance", at[3].has("balance") ? State.s(at[3], "balance") : "0.00");
+                JsonObject fee = q.st.find("feeRooms", "roomId", roomId);
+                r.addProperty("balance", fee == null ? 0 : PayArea.num(fee, "balance"));
             }
             return r;
         });

@@ -1,6 +1,7 @@
 // Stand-in for the app maker's backend: water and electricity (living/*). Seeded "meters" (type 1: billed,
 // type 2: prepaid with a balance) and "livingBills" (a billed meter's monthly use); a bill's amount is its use
-// times the meter's price. Bills and top-ups become PayArea orders, which pay nothing; the records are paid orders.
+// times the meter's price. Bills and top-ups become PayArea orders; a paid one settles its bills or adds the top-up
+// to the meter's balance; the records are paid orders.
 package server;
 
 import com.google.gson.JsonArray;
@@ -129,6 +130,20 @@ public class LivingArea {
             r.add("payTime", o.get("createdTime"));
             return r;
         });
+    }
+
+    /** A paid order: its bills become paid, or its top-up goes to the meter's balance. */
+    static void paid(State st, JsonObject o) {
+        if (o.has("billIds")) {
+            for (JsonElement id : o.getAsJsonArray("billIds")) {
+                JsonObject b = st.find("livingBills", "billId", id.getAsString());
+                b.addProperty("status", "paid");
+                b.add("orderNo", o.get("orderNo"));
+            }
+        } else {
+            JsonObject m = st.find("meters", "archivesId", State.s(o, "archivesId"));
+            m.addProperty("balance", PayArea.money(PayArea.num(m, "balance") + PayArea.num(o, "amount")));
+        }
     }
 
     /** roomInfo and userName (the room's owner) of a room. */

@@ -1,7 +1,8 @@
 // Stand-in for the app maker's backend: payment orders of every area (app/pay/alipay, app/pay/wxpayorder,
 // applet/payment/recoverOrder). Areas create orders with PayArea.order(); they live in the "payOrders" list with
 // orderNo, userId, area, subject, amount (to pay, "0.00"), status (unpaid, recovered, paid) and the area's fields.
-// Nothing here pays: the prepay answers only start the Alipay or WeChat SDK, and an order stays unpaid.
+// The prepay answers only start the Alipay or WeChat SDK; an Alipay order becomes paid when the notice that Alipay
+// sends to its notify_url (app/pay/alipay/notify) arrives, which also applies what the order was for.
 package server;
 
 import com.google.gson.JsonElement;
@@ -25,11 +26,26 @@ public class PayArea {
             biz.addProperty("subject", State.s(o, "subject"));
             biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
             String link = "app_id=2021000000000000&biz_content=" + URLEncoder.encode(biz.toString(), StandardCharsets.UTF_8)
-                    + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
+                    + "&charset=utf-8&method=alipay.trade.app.pay&notify_url=" + URLEncoder.encode(q.base + "app/pay/alipay/notify", StandardCharsets.UTF_8)
+                    + "&sign_type=RSA2&timestamp="
                     + URLEncoder.encode(State.now(), StandardCharsets.UTF_8) + "&version=1.0";
             JsonObject r = new JsonObject();
             r.addProperty("linkStr", link + "&sign=" + sign(link));
             return r;
+        });
+        h.on("app/pay/alipay/notify", q -> {
+            JsonObject o = q.st.find("payOrders", "orderNo", q.need("out_trade_no"));
+            if (o == null) throw new Handlers.Biz("10401", "订单不存在");
+            if (!"TRADE_SUCCESS".equals(q.str("trade_status")) || "paid".equals(State.s(o, "status"))) return null;
+            o.addProperty("status", "paid");
+            o.addProperty("payType", "1");
+            switch (State.s(o, "area")) {
+                case "property": PropertyArea.paid(q.st, o); break;
+                case "living": LivingArea.paid(q.st, o); break;
+                case "repair": RepairArea.paid(q.st, o); break;
+                default: // dcr: DecorateArea moves the application on when it sees the order paid
+            }
+            return null;
         });
         h.on("app/pay/wxpayorder", q -> {
             JsonObject o = payable(q);

@@ -1,7 +1,8 @@
 // Stand-in for the app maker's backend: property and parking-space fees (property/*). Seeded: "feeRooms" (a room's
 // area, unit price, balance, parking spaces), "propertyFees" (prepay months, discount policies) and "propertyBills"
 // (monthly bills: unpaid, deducted from the balance, or paid). Amounts are computed from the chosen bills and prepay
-// months; orders are made through PayArea and pay nothing; the payment records are the paid orders.
+// months; orders are made through PayArea; a paid one settles its bills and adds what it prepaid to the room's
+// balance; the payment records are the paid orders.
 package server;
 
 import com.google.gson.JsonArray;
@@ -314,6 +315,19 @@ public class PropertyArea {
             }
             return q.page(list);
         });
+    }
+
+    /** A paid order: its bills become paid, and what it holds beyond them (months, a sum) goes to the balance. */
+    static void paid(State st, JsonObject o) {
+        double prepaid = PayArea.num(o, "orderAmount");
+        if (o.has("paymentIds")) for (JsonElement id : o.getAsJsonArray("paymentIds")) {
+            JsonObject b = st.find("propertyBills", "id", id.getAsString());
+            b.addProperty("status", "paid");
+            b.add("orderNo", o.get("orderNo"));
+            prepaid -= PayArea.num(b, "amount");
+        }
+        JsonObject room = st.find("feeRooms", "roomId", State.s(o, "roomId"));
+        room.addProperty("balance", PayArea.money(PayArea.num(room, "balance") + prepaid));
     }
 
     static JsonObject fees(State st) {

@@ -1,6 +1,7 @@
 // Stand-in for the app maker's backend: repairs (tic/*) and their evaluation (appraisal/*, which the app names by an
 // absolute report-app URL that its client maps onto this server). A new repair waits for the property desk; an urge
-// makes the desk dispatch the community's seeded repairman. Bills become orders of PayArea; evaluating closes a repair.
+// makes the desk dispatch the community's seeded repairman. Bills become orders of PayArea, and a paid one makes the
+// repair wait for its evaluation; evaluating closes a repair.
 package server;
 
 import com.google.gson.JsonArray;
@@ -208,6 +209,13 @@ public class RepairArea {
             r.add("id", rec.get("id"));
             return r;
         });
+    }
+
+    /** A paid bill: the repair waits for its evaluation. */
+    static void paid(State st, JsonObject o) {
+        JsonObject t = st.find("repairs", "id", State.s(o, "key"));
+        t.addProperty("status", "5");
+        step(t, "支付完成", "维修费用¥" + State.s(o, "amount") + "已支付，请对本次服务进行评价");
     }
 
     /** Status "7" with the closing step. */

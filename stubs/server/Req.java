@@ -27,6 +27,8 @@ public class Req {
     public final String token;
     /** The app's version, from its X-App-Version header. */
     public final String appVersion;
+    /** The address the request came to (its Host header), as "http://host:port/". */
+    public final String base;
     /** Query parameters and body fields together; JSON values keep their types. */
     public final JsonObject p = new JsonObject();
     /** The JSON body as sent (an object or a list), or null. */
@@ -37,6 +39,7 @@ public class Req {
         this.st = st;
         this.token = ex.getRequestHeaders().getFirst("token");
         this.appVersion = ex.getRequestHeaders().getFirst("X-App-Version");
+        this.base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         form(ex.getRequestURI().getRawQuery());
         byte[] raw = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");

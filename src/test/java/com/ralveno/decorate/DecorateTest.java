@@ -189,9 +189,6 @@ public class DecorateTest {
         click(dialog().findViewById(R.id.tv_zfb_pay));
         click(dialog().findViewById(R.id.tv_pay));
         DecorationPaySuccessActivity done = Backend.next(pay, DecorationPaySuccessActivity.class);
-        // Alipay tells the backend that the order is paid.
-        Backend.server.state().find("payOrders", "orderNo", DcrUi.decoration("2001-1-201").get("orderNo").getAsString())
-                .addProperty("status", "paid");
         click(done, R.id.tv_complete);
         DecorateMainActivity after = Backend.next(done, DecorateMainActivity.class);
         see("装修中", () -> card(after, R.id.apply_card_view, R.id.tv_time).split("：")[0]);

@@ -62,6 +62,7 @@ public class LifeServiceTest {
         click(confirm, R.id.rl_bottom);
         assertEquals("¥103.74", text(Backend.next(confirm, PaySuccessActivity.class), R.id.tv_jine));
         assertEquals("2026/09-2026/11", lastOrder().get("paymentDays").getAsString());
+        assertEquals("¥0.0", text(open(), R.id.tv_price2));
     }
 
     @Test
@@ -84,6 +85,11 @@ public class LifeServiceTest {
         assertTrue(ShadowToast.showedToast("支付取消"));
         assertEquals("电费充值", lastOrder().get("subject").getAsString());
         assertEquals("100.00", lastOrder().get("amount").getAsString());
+
+        PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
+        click(recharge, R.id.bt_recharge);
+        Backend.next(recharge, PaySuccessActivity.class);
+        assertEquals("¥186.4", text(open(), R.id.tv_price1));
     }
 
     @Test

@@ -71,5 +71,6 @@ public class OldPropertyPayTest {
         assertEquals("¥4032.0", text(done, R.id.tv_jine));
         click(done, R.id.iv_back);
         assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("¥6890.4", text(openFromProfile(main), R.id.tv_balance));
     }
 }

@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralveno.Backend;
 import com.ralveno.R;
+import com.ralveno.home.activity.DeductionActivity;
 import com.ralveno.home.activity.MainActivity;
 import com.ralveno.property.activity.AdvancePaymentActivity;
 import com.ralveno.property.activity.ChooseUnpaidBillsActivity;
@@ -43,7 +44,7 @@ public class PropertyPayTest {
     }
 
     @Test
-    public void prepayingAYearGetsTheDiscountAndIsPaidAfterACancelledTry() throws Exception {
+    public void prepayingAYearGetsTheDiscountAndIsPaidAfterACancelledTryIntoTheBalanceTheProfileShows() throws Exception {
         NewPropertyPayActivity pay = open(FeeUi.home());
         assertEquals("751.80", text(pay, R.id.tv_discountPayment));
         assertEquals("2026/09-2026/11", text(pay, R.id.tv_pendDate));
@@ -71,10 +72,15 @@ public class PropertyPayTest {
         PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
         click(dialog.findViewById(R.id.tv_pay));
         assertEquals("¥3608.64", text(Backend.next(pay, PaySuccessActivity.class), R.id.tv_jine));
+        MainActivity again = FeeUi.home();
+        Backend.tab(again, 2);
+        assertEquals("¥3007.2", text(again, R.id.tv_bill_price));
+        click(again, R.id.ll_property_bill);
+        assertEquals("¥3007.2", text(Backend.next(again, PropertyPayActivity.class), R.id.tv_balance));
     }
 
     @Test
-    public void leavingABillOutDropsThePrepayAndTheDiscountAndSaysWhy() throws Exception {
+    public void leavingABillOutDropsThePrepayAndTheDiscountAndSaysWhyAndTheOtherBillsArePaid() throws Exception {
         NewPropertyPayActivity pay = open(FeeUi.home());
         click(pay, R.id.ll_unpaid_bills);
         ChooseUnpaidBillsActivity choose = Backend.next(pay, ChooseUnpaidBillsActivity.class);
@@ -94,6 +100,19 @@ public class PropertyPayTest {
         DiscountOrderActivity why = Backend.next(pay, DiscountOrderActivity.class);
         assertEquals("该活动需缴清全部欠缴账单，才能享受优惠哦！", text(row(why, R.id.recyclerView, 0), R.id.tv_title));
         assertEquals("2026-11", text(row(why, R.id.recyclerView, 1), R.id.tv_date));
+
+        click(pay, R.id.ll_payment);
+        View dialog = latestDialog();
+        click(dialog.findViewById(R.id.rl_zfb));
+        PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
+        click(dialog.findViewById(R.id.tv_pay));
+        Backend.next(pay, PaySuccessActivity.class);
+        NewPropertyPayActivity again = open(FeeUi.home());
+        assertEquals("250.60", text(again, R.id.tv_discountPayment));
+        assertEquals("2026/11", text(again, R.id.tv_pendDate));
+        click(again, R.id.tv_next);
+        DeductionActivity records = Backend.next(again, DeductionActivity.class);
+        assertEquals("¥501.2", text(row(records, R.id.recyclerView, 0), R.id.tv_price));
     }
 
     @Test

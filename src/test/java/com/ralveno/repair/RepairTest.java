@@ -149,7 +149,7 @@ public class RepairTest {
     }
 
     @Test
-    public void aRepairBillIsPaidOnlyWhenAlipayAnswersPaid() throws Exception {
+    public void aRepairBillIsPaidOnlyWhenAlipayAnswersPaidAndThenAwaitsItsEvaluation() throws Exception {
         MainActivity home = housekeeper();
         RecyclerView list = repairs(home).findViewById(R.id.recyclerView);
         List<RepairResult.RecordsBean> rows = ((RepairAdapter) list.getAdapter()).getData();
@@ -173,6 +173,7 @@ public class RepairTest {
         click(bill.findViewById(R.id.tv_pay));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(bill.isFinishing());
+        assertEquals("待评价", text(row(openLists(), 2, "BX202406020002"), R.id.tv_status));
     }
 
     @Test
