@@ -3,14 +3,12 @@
 package com.jkb.vcedittext;
 
 import android.content.Context;
-import android.text.Editable;
 import android.text.InputFilter;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-public class VerificationCodeEditText extends AppCompatEditText implements VerificationAction, TextWatcher {
+public class VerificationCodeEditText extends AppCompatEditText implements VerificationAction {
     private final int figures = 6;
     private OnVerificationCodeChangedListener listener;
 
@@ -21,7 +19,6 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     public VerificationCodeEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(figures)});
-        addTextChangedListener(this);
     }
 
     @Override
@@ -30,20 +27,12 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    protected void onTextChanged(CharSequence s, int start, int before, int count) {
         if (listener != null) {
             listener.onVerCodeChanged(s, start, before, count);
             if (s.length() == figures) {
                 listener.onInputCompleted(s);
             }
         }
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
     }
 }

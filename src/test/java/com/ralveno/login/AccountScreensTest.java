@@ -3,6 +3,7 @@ package com.ralveno.login;
 import static com.ralveno.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,9 +80,11 @@ public class AccountScreensTest {
         assertEquals("139 0000 0021", ((TextView) verify.findViewById(R.id.tv_phone)).getText().toString());
 
         String code = Backend.server.lastSmsCode(mobile);
+        int toasts = ShadowToast.shownToastCount();
         type(verify, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         Backend.settle();
         assertEquals("验证码错误", toast());
+        assertEquals("one code, one check", toasts + 1, ShadowToast.shownToastCount());
         type(verify, R.id.et_code, code);
         Backend.settle();
         SettingPasswordActivity setPwd = Backend.next(verify, SettingPasswordActivity.class);
@@ -135,6 +138,8 @@ public class AccountScreensTest {
         VerificationCodeActivity verify = Backend.next(input, VerificationCodeActivity.class);
         type(verify, R.id.et_code, Backend.server.lastSmsCode(mobile));
         UpdatePwdActivity update = Backend.next(verify, UpdatePwdActivity.class);
+        Backend.settle();
+        assertNull("one code, one screen", shadowOf(verify).getNextStartedActivity());
         type(update, R.id.et_old_pwd, "second12");
         type(update, R.id.et_new_pwd, "second13");
         click(update, R.id.tv_save);
