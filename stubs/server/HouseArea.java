@@ -77,7 +77,9 @@ public class HouseArea {
             v.addProperty("relationName", type == 2 ? text(RELATIONS, num(e, "relation")) : text(TYPES, type));
             v.addProperty("certType", num(e, "certType"));
             v.addProperty("certTypeName", text(CERTS, num(e, "certType")));
-            for (String k : new String[]{"certNo", "faceImgUrl", "crashContact", "crashPhone"}) v.add(k, e.get(k));
+            for (String k : new String[]{"certNo", "faceImgUrl"}) v.add(k, e.get(k));
+            v.add("crashContact", e.get("urgentName"));
+            v.add("crashPhone", e.get("urgentMobile"));
             return v;
         });
         h.on("center/removeRoomUser", q -> {
@@ -135,7 +137,7 @@ public class HouseArea {
             v.addProperty("id", State.s(r[0], "id"));
             v.addProperty("userName", realName(r));
             v.addProperty("mobile", mobile(r));
-            v.addProperty("other", State.s(r[0], "other"));
+            v.addProperty("other", State.s(r[0], "content"));
             return v;
         });
         h.on("center/approve", q -> {
