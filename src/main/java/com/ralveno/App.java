@@ -17,6 +17,7 @@ import com.ralveno.pageState.LoadingCallback;
 import com.ralveno.pageState.LocationErrorCallBack;
 import com.ralveno.pageState.NetWorkErrorCallBack;
 import com.ralveno.push.PushHandler;
+import com.ralveno.utils.CacheUtil;
 import com.ralveno.utils.PrefUtils;
 import com.ralveno.utils.Utils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -230,6 +231,7 @@ public class App extends Application {
         projectName = "";
         projectName2 = "";
         buildId = "";
+        CacheUtil.setAuthHouseCache(null);
     }
 
     public int getActivityCount() {

@@ -77,7 +77,7 @@ public class CertificationTest {
         assertEquals("2001-1-101", Backend.await(LoginBiz.userInfo().test()).values().get(0).roomId);
     }
 
-    /** Jobs 9 and 10: the owner check fails for anyone else, who then certifies as a tenant. */
+    /** Jobs 9 and 10: the owner check fails for anyone else, who then certifies as a tenant; logging out forgets the room. */
     @Test
     public void aNonOwnerIsOfferedTenantCertificationAndCertifiesAsTenant() throws Exception {
         ChooseRoomNumActivity rooms = openFloor("13800000007", "zhou1234", "北京市", "阳光花园", "1号楼", "1层");
@@ -106,5 +106,8 @@ public class CertificationTest {
         JsonObject me = Backend.server.state().userByMobile("13800000007");
         assertEquals("1001-1-102", me.get("roomId").getAsString());
         assertEquals(1, me.getAsJsonArray("rooms").get(0).getAsJsonObject().get("type").getAsInt());
+
+        App.exitLogin();
+        openFloor("13800000003", "wang1234", "杭州市", "西湖雅苑", "1幢", "1层");
     }
 }
