@@ -1,4 +1,5 @@
-// Stand-in for the app maker's backend: the home page (index/message/myHome), notices (index/message/announcement*),
+// Stand-in for the app maker's backend: the home page (index/message/myHome, and index/message/home of the older home
+// tab, with the user's unread message count), notices (index/message/announcement*),
 // the moments feed (shareContent/*) and the decoration progress pop-up (dcr/application/getPushMessage).
 package server;
 
@@ -15,29 +16,32 @@ public class HomeArea {
 
     static void register(Handlers h) {
         h.on("index/message/myHome", q -> {
-            String projectId = q.str("projectId");
-            JsonArray ads = new JsonArray();
-            for (JsonElement e : q.st.list("banners")) {
-                JsonObject b = e.getAsJsonObject().deepCopy();
-                String p = State.s(b, "projectId");
-                if (p != null && !p.isEmpty() && !p.equals(projectId)) continue;
-                b.remove("projectId");
-                b.addProperty("img", q.st.seededFile(State.s(b, "img"), State.s(b, "name")));
-                b.addProperty("url", q.st.seededFile(State.s(b, "url"), State.s(b, "name")));
-                ads.add(b);
-            }
             JsonArray notices = new JsonArray();
-            for (JsonObject n : notices(q.st, projectId)) {
+            for (JsonObject n : notices(q.st, q.str("projectId"))) {
                 JsonObject a = new JsonObject();
                 a.add("id", n.get("id"));
                 a.add("title", n.get("title"));
                 notices.add(a);
             }
             JsonObject r = new JsonObject();
-            r.add("advertisements", ads);
+            r.add("advertisements", ads(q));
             r.add("announcementSimples", notices);
             JsonObject u = q.userOrNull();
             if (u != null && u.has("myAppJson")) r.add("myAppJson", u.get("myAppJson"));
+            return r;
+        });
+        h.on("index/message/home", q -> {
+            JsonArray titles = new JsonArray();
+            for (JsonObject n : notices(q.st, q.str("projectId"))) titles.add(n.get("title"));
+            JsonObject u = q.userOrNull();
+            int unread = 0;
+            for (JsonElement e : q.st.list("messages"))
+                if (u != null && State.s(u, "userId").equals(State.s(e.getAsJsonObject(), "userId"))
+                        && e.getAsJsonObject().get("read").getAsInt() == 0) unread++;
+            JsonObject r = new JsonObject();
+            r.add("advertisements", ads(q));
+            r.add("announcementSimples", titles);
+            r.addProperty("count", unread);
             return r;
         });
         h.on("index/message/announcementPage", q -> {
@@ -76,6 +80,21 @@ public class HomeArea {
             if (Boolean.parseBoolean(q.need("like"))) likes.add(u.get("userId"));
             return moment(q.st, m, u);
         });
+    }
+
+    /** The banners shown in the request's project (and those of every project). */
+    private static JsonArray ads(Req q) {
+        JsonArray ads = new JsonArray();
+        for (JsonElement e : q.st.list("banners")) {
+            JsonObject b = e.getAsJsonObject().deepCopy();
+            String p = State.s(b, "projectId");
+            if (p != null && !p.isEmpty() && !p.equals(q.str("projectId"))) continue;
+            b.remove("projectId");
+            b.addProperty("img", q.st.seededFile(State.s(b, "img"), State.s(b, "name")));
+            b.addProperty("url", q.st.seededFile(State.s(b, "url"), State.s(b, "name")));
+            ads.add(b);
+        }
+        return ads;
     }
 
     /** The project's notices, newest first. */

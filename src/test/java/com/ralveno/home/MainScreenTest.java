@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +32,7 @@ import com.ralveno.home.activity.WebViewActivity;
 import com.ralveno.home.adapter.BroadcastAdapter;
 import com.ralveno.home.adapter.FuncAdapter;
 import com.ralveno.home.adapter.HousekeeperAdapter;
+import com.ralveno.home.fragment.HomeFragment;
 import com.ralveno.home.fragment.MainFragment;
 import com.ralveno.widget.PushMessageDialog;
 import com.ralveno.widget.UpdateDialog;
@@ -208,6 +210,19 @@ public class MainScreenTest {
         File dir = main.getExternalCacheDir() != null ? main.getExternalCacheDir() : main.getCacheDir();
         assertEquals("stand-in package of version 1.28.0", new String(Files.readAllBytes(new File(dir, "ylj.apk").toPath()), "UTF-8"));
         assertEquals("1.28.0", Backend.server.state().userByMobile(OWNER).get("appVersion").getAsString());
+    }
+
+    /** Job 21: the older home tab, started on its own, shows the banners, the notices and the unread count. */
+    @Test
+    public void theOlderHomeTabShowsItsBannersNoticesAndUnreadCount() throws Exception {
+        Backend.login(OWNER, "abc12345");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        Backend.settle();
+        assertEquals("3", Backend.text(host, R.id.tv_count));
+        assertEquals(2, ((ViewPager) ((XBanner) host.findViewById(R.id.xbanner)).getChildAt(0)).getAdapter().getCount());
+        ViewGroup notices = host.findViewById(R.id.marqueeView);
+        assertEquals("· 小区停水通知", ((TextView) notices.getChildAt(0)).getText().toString());
     }
 
     @Test
