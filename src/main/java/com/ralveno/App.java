@@ -59,6 +59,7 @@ public class App extends Application {
 
     private static App instance;
     static User loginBean;
+    /** Screens started and not yet stopped: those the user has. */
     private int activityCount;
     private boolean pushMessageOperation;
 
@@ -89,16 +90,15 @@ public class App extends Application {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
-                activityCount++;
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                activityCount--;
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
+                activityCount++;
             }
 
             @Override
@@ -111,6 +111,7 @@ public class App extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                activityCount--;
             }
 
             @Override

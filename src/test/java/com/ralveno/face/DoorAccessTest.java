@@ -25,12 +25,9 @@ import com.ralveno.home.activity.MainActivity;
 import com.ralveno.home.activity.MessageDetailActivity;
 import com.ralveno.SplashActivity;
 import com.ralveno.push.PopupPushActivity;
-import com.ralveno.push.PushHandler;
 import com.ralveno.utils.PrefUtils;
 import com.ralveno.widget.DoorLockCodeDialog;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -116,7 +113,8 @@ public class DoorAccessTest {
     }
 
     @Test
-    public void aDoorCallOpensTheDoorFromItsPopup() throws Exception {
+    public void aDoorCallWhileTheAppIsOpenOpensTheDoorFromItsPopup() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
         PopupPushActivity popup = Robolectric.buildActivity(PopupPushActivity.class, new Intent().putExtra("extraMap",
                 "{\"jumpPath\":\"99\",\"data\":\"{\\\"deviceIotId\\\":\\\"d1001b\\\"}\"}")).setup().get();
         DoorLockDialogActivity call = Backend.next(popup, DoorLockDialogActivity.class);
@@ -131,14 +129,9 @@ public class DoorAccessTest {
     @Test
     public void aDoorCallWithNoScreenOpenGoesThroughTheStart() throws Exception {
         PrefUtils.putBoolean(App.getInstance(), "agreement_accepted", true);
-        Map<String, String> extras = new HashMap<>();
-        extras.put("jumpPath", "99");
-        extras.put("data", "{\"deviceIotId\":\"d1001b\"}");
-        PushHandler.jump(App.getInstance(), extras);
-
-        Intent start = shadowOf(App.getInstance()).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
+        PopupPushActivity popup = Robolectric.buildActivity(PopupPushActivity.class, new Intent().putExtra("extraMap",
+                "{\"jumpPath\":\"99\",\"data\":\"{\\\"deviceIotId\\\":\\\"d1001b\\\"}\"}")).setup().get();
+        SplashActivity splash = Backend.next(popup, SplashActivity.class);
         MainActivity main = Backend.next(splash, MainActivity.class);
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(DoorLockDialogActivity.class.getName(), call.getComponent().getClassName());
