@@ -17,6 +17,7 @@ import com.ralveno.base.BaseToolBarActivity;
 import com.ralveno.http.adapter.ObserverAdapter;
 import com.ralveno.http.entity.Empty;
 import com.ralveno.login.biz.LoginBiz;
+import com.ralveno.utils.CountDownTimerUtils;
 import com.ralveno.utils.ToastUtil;
 import com.ralveno.utils.Utils;
 
@@ -34,13 +35,12 @@ public class ValidPhoneActivity extends BaseToolBarActivity {
     TextView tvGetCode;
     @BindView(R.id.bt_login)
     Button btLogin;
-
-
+    private CountDownTimerUtils timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        timer = new CountDownTimerUtils(tvGetCode, 60000, 1000);
     }
 
     @Override
@@ -85,5 +85,16 @@ public class ValidPhoneActivity extends BaseToolBarActivity {
 
     @OnClick(R.id.tv_getCode)
     public void onTvGetCodeClicked() {
+        String phone = edtPhone.getText().toString().trim();
+        if (!TextUtils.isEmpty(phone) && Utils.checkPhone(phone)) {
+            LoginBiz.sendVcode(phone).subscribe(new ObserverAdapter<Empty>() {
+                @Override
+                public void onNext(Empty o) {
+                    timer.start();
+                }
+            });
+        } else {
+            ToastUtil.show("请输入正确的手机号");
+        }
     }
 }

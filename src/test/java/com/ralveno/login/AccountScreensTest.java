@@ -217,6 +217,21 @@ public class AccountScreensTest {
         assertTrue(u.get("headImg").getAsString().startsWith(Backend.server.baseUrl() + "files/"));
     }
 
+    /** Job 8: the older phone check, started on its own, sends a code, counts down, and closes once the code is right. */
+    @Test
+    public void theOlderPhoneCheckSendsACodeAndClosesOnceItIsRight() throws Exception {
+        String mobile = "13900000081";
+        ValidPhoneActivity valid = Robolectric.setupActivity(ValidPhoneActivity.class);
+        type(valid, R.id.edt_phone, mobile);
+        click(valid, R.id.tv_getCode);
+        Backend.settle();
+        assertTrue(text(valid, R.id.tv_getCode).endsWith("秒后可重新获取验证码"));
+        type(valid, R.id.edt_code, Backend.server.lastSmsCode(mobile));
+        click(valid, R.id.bt_login);
+        Backend.settle();
+        assertTrue(valid.isFinishing());
+    }
+
     @Test
     public void aLoggedInUserChangesThePasswordByCodeFromTheProfile() throws Exception {
         String mobile = "13900000054";
