@@ -35,9 +35,7 @@ public class HomeArea {
             for (JsonObject n : notices(q.st, q.str("projectId"))) titles.add(n.get("title"));
             JsonObject u = q.userOrNull();
             int unread = 0;
-            for (JsonElement e : q.st.list("messages"))
-                if (u != null && State.s(u, "userId").equals(State.s(e.getAsJsonObject(), "userId"))
-                        && e.getAsJsonObject().get("read").getAsInt() == 0) unread++;
+            if (u != null) for (JsonObject m : HousekeeperArea.messages(q.st, u)) if (m.get("read").getAsInt() == 0) unread++;
             JsonObject r = new JsonObject();
             r.add("advertisements", ads(q));
             r.add("announcementSimples", titles);

@@ -209,9 +209,14 @@ public class HousekeeperArea {
     }
 
     private static List<JsonObject> messages(Req q) {
-        String userId = State.s(q.user(), "userId");
+        return messages(q.st, q.user());
+    }
+
+    /** The user's messages. */
+    static List<JsonObject> messages(State st, JsonObject u) {
+        String userId = State.s(u, "userId");
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement e : q.st.list("messages"))
+        for (JsonElement e : st.list("messages"))
             if (userId.equals(State.s(e.getAsJsonObject(), "userId"))) mine.add(e.getAsJsonObject());
         return mine;
     }

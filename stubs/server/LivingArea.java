@@ -135,11 +135,7 @@ public class LivingArea {
     /** A paid order: its bills become paid, or its top-up goes to the meter's balance. */
     static void paid(State st, JsonObject o) {
         if (o.has("billIds")) {
-            for (JsonElement id : o.getAsJsonArray("billIds")) {
-                JsonObject b = st.find("livingBills", "billId", id.getAsString());
-                b.addProperty("status", "paid");
-                b.add("orderNo", o.get("orderNo"));
-            }
+            PayArea.settle(st, "livingBills", "billId", o.getAsJsonArray("billIds"), o);
         } else {
             JsonObject m = st.find("meters", "archivesId", State.s(o, "archivesId"));
             m.addProperty("balance", PayArea.money(PayArea.num(m, "balance") + PayArea.num(o, "amount")));

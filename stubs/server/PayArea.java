@@ -5,6 +5,7 @@
 // sends to its notify_url (app/pay/alipay/notify) arrives, which also applies what the order was for.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -98,6 +99,18 @@ public class PayArea {
         }
         r.sort((a, b) -> State.s(b, "createdTime").compareTo(State.s(a, "createdTime")));
         return r;
+    }
+
+    /** The bills of a list (by their id field) that the ids name become paid by the order; returns them. */
+    static List<JsonObject> settle(State st, String list, String idField, JsonArray ids, JsonObject o) {
+        List<JsonObject> bills = new ArrayList<>();
+        for (JsonElement id : ids) {
+            JsonObject b = st.find(list, idField, id.getAsString());
+            b.addProperty("status", "paid");
+            b.add("orderNo", o.get("orderNo"));
+            bills.add(b);
+        }
+        return bills;
     }
 
     static String money(double v) {

@@ -320,12 +320,8 @@ public class PropertyArea {
     /** A paid order: its bills become paid, and what it holds beyond them (months, a sum) goes to the balance. */
     static void paid(State st, JsonObject o) {
         double prepaid = PayArea.num(o, "orderAmount");
-        if (o.has("paymentIds")) for (JsonElement id : o.getAsJsonArray("paymentIds")) {
-            JsonObject b = st.find("propertyBills", "id", id.getAsString());
-            b.addProperty("status", "paid");
-            b.add("orderNo", o.get("orderNo"));
-            prepaid -= PayArea.num(b, "amount");
-        }
+        if (o.has("paymentIds"))
+            for (JsonObject b : PayArea.settle(st, "propertyBills", "id", o.getAsJsonArray("paymentIds"), o)) prepaid -= PayArea.num(b, "amount");
         JsonObject room = st.find("feeRooms", "roomId", State.s(o, "roomId"));
         room.addProperty("balance", PayArea.money(PayArea.num(room, "balance") + prepaid));
     }
