@@ -82,7 +82,7 @@ public class GridPictureAdapter extends BaseAdapter {
         }
         ImageView uploadImg = mView.findViewById(R.id.upload_icon);
         ImageView uploadDelete = mView.findViewById(R.id.upload_delete);
-        if (position < mList.size()) {
+        if (mList != null && position < mList.size()) {
             String picUrl = mList.get(position);
             Glide.with(mContext).load(picUrl).into(uploadImg);
             if (isOnlyShow) {
