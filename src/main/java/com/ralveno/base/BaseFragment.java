@@ -121,6 +121,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         // Reset so initData() runs again when the view is recreated.
         isLoad=false;
+        isPrepare = false;
         super.onDestroyView();
     }
 
