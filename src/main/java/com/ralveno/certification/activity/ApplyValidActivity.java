@@ -153,9 +153,17 @@ public class ApplyValidActivity extends BaseToolBarActivity {
                     //通过Uri和pros这两个参数查询获得系统中图片的cursor对象
                     if (uri != null) {
                         Cursor cursor=getContentResolver().query(uri, pros, null, null, null);
-                        cursor.moveToFirst();
-                        String path=cursor.getString(cursor.getColumnIndex(pros[0]));
-                        cursor.close();
+                        String path=null;
+                        if (cursor != null) {
+                            try {
+                                int index=cursor.getColumnIndex(pros[0]);
+                                if (index >= 0 && cursor.moveToFirst()) {
+                                    path=cursor.getString(index);
+                                }
+                            } finally {
+                                cursor.close();
+                            }
+                        }
                         if (!TextUtils.isEmpty(path)) {
                             KLog.e(path);
                             initLuBanIO(path);
