@@ -213,6 +213,10 @@ public class ChooseCommunityActivity extends BaseToolBarActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (!mSearchFragment.isHidden()) {
+                onBackPressed();
+                return true;
+            }
             if (!isFirstSelect) {
                 finish();
             }
