@@ -136,6 +136,7 @@ public class SearchFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new SelectCityEvent(items.get(position).getName(), items.get(position).cityId, type));
                 }
             });
