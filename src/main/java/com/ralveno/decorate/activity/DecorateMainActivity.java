@@ -108,6 +108,7 @@ public class DecorateMainActivity extends BaseToolBarActivity {
                 if (isRefresh) {  //退款成功刷新页面，重置申请、验收的view
                     applyCardView.resetCardView();
                     acceptanceCardView.resetCardView();
+                    tvApplyRefund.setVisibility(View.GONE);
                 }
                 setDecorateApplyInfo(decorateStatus);  //装修申请进度
                 setDecorateAcceptanceInfo(decorateStatus); //装修验收进度
