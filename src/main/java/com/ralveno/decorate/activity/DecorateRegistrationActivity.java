@@ -265,7 +265,11 @@ public class DecorateRegistrationActivity extends BaseToolBarActivity {
 
             @Override
             public void previewImage(int position) {
-                PreviewImageActivity.start(DecorateRegistrationActivity.this, (ArrayList<String>) getConstructionImages(), position);
+                int index = 0;
+                for (int i = 0; i < position; i++) {
+                    if (!TextUtils.isEmpty(mConstructionInfoList.get(i).imagesUrl)) index++;
+                }
+                PreviewImageActivity.start(DecorateRegistrationActivity.this, (ArrayList<String>) getConstructionImages(), index);
             }
         });
 
