@@ -51,6 +51,11 @@ public class NoPassReasonAdapter extends BaseQuickAdapter<DecorationFailedReason
                     .setText(R.id.tv_opinion_type, "验收意见")
                     .setText(R.id.tv_expand, "点击查看更多验收详细信息");
         }
+        // A recycled holder may still show another row's expanded state, so start collapsed.
+        helper.setGone(R.id.ll_expand_content, false);
+        ImageView ivExpand = helper.getView(R.id.iv_expand);
+        ViewCompat.animate(ivExpand).cancel();
+        ivExpand.setRotation(0f);
         // A new layout manager and child adapter are built on every bind, so the nested list
         // always shows this row's acceptanceProjects.
         RecyclerView recyclerView = helper.getView(R.id.project_list);
