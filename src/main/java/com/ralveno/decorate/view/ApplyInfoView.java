@@ -315,6 +315,11 @@ public class ApplyInfoView extends LinearLayout {
                     (","));
             mContractList.clear();
             mContractList.addAll(urlList);
+            for (int i = 0; i < mContractList.size(); i++) {
+                if (TextUtils.isEmpty(mContractList.get(i).trim())) {
+                    mContractList.set(i, "");
+                }
+            }
             mContractAdapter.isCanEdit(isCanEdit());
             mContractAdapter.notifyDataSetChanged();
 
