@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralveno.Backend;
 import com.ralveno.R;
@@ -214,5 +215,36 @@ public class RepairTest {
         assertEquals("师傅很专业", opinion.getText().toString());
         assertFalse(opinion.isEnabled());
         assertEquals("4.5", text(item(items, 3), R.id.tv_score));
+    }
+
+    @Test
+    public void aNewStarDropsTheTagsOfTheOldOneAndARedrawnPhotoRowKeepsItsPhotos() throws Exception {
+        ReportRepairMainActivity main = openLists();
+        click(row(main, 2, "BX202406010001").findViewById(R.id.tv_operation));
+        EvaluateActivity edit = Backend.next(main, EvaluateActivity.class);
+        RecyclerView items = edit.findViewById(R.id.recyclerView);
+        RecyclerView rows = item(items, 0).findViewById(R.id.recyclerview);
+        click(item(item(rows, 0).findViewById(R.id.style_recyclerview), 3));
+        View manner = item(rows, 1);
+        click(item(manner.findViewById(R.id.style_recyclerview), 0));
+        click(item(manner.findViewById(R.id.text_recyclerview), 0));
+        click(item(manner.findViewById(R.id.style_recyclerview), 4));
+        click(item(manner.findViewById(R.id.text_recyclerview), 0));
+        ((EditText) item(items, 1).findViewById(R.id.et_opinion)).setText("师傅很专业");
+        pickImage(edit, item(items, 2).findViewById(R.id.recyclerView));
+        items.getAdapter().notifyItemChanged(2);
+        pickImage(edit, item(items, 2).findViewById(R.id.recyclerView));
+        assertEquals("（2/3）", text(item(items, 2), R.id.tv_num));
+        click(edit.findViewById(R.id.ll_commit));
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+
+        JsonArray children = newest("appraisalRecords").getAsJsonArray("appraisalRecordChildren");
+        JsonArray tags = children.get(0).getAsJsonObject().getAsJsonArray("appraisalRecordChildItems").get(1).getAsJsonObject()
+                .getAsJsonArray("textInfos");
+        assertEquals(1, tags.size());
+        assertEquals("服务热情", tags.get(0).getAsJsonObject().get("textInfo").getAsString());
+        String photos = children.get(2).getAsJsonObject().getAsJsonArray("appraisalRecordChildItems").get(0).getAsJsonObject()
+                .get("files").getAsString();
+        assertEquals(2, photos.split(",").length);
     }
 }

@@ -63,9 +63,9 @@ public class AppraisalAdapter extends BaseMultiItemQuickAdapter<AppraisalChildre
         styleRecyclerView.setItemAnimator(null);
 
         // Stays 1 when there are no style items, so the width division below does not divide by
-        // zero for a null list.
+        // zero for a null or empty list.
         int itemSize = 1;
-        if (appraisalChildren.appraisalStyleItems != null) {
+        if (appraisalChildren.appraisalStyleItems != null && !appraisalChildren.appraisalStyleItems.isEmpty()) {
             itemSize = appraisalChildren.appraisalStyleItems.size();
         }
 
@@ -88,7 +88,7 @@ public class AppraisalAdapter extends BaseMultiItemQuickAdapter<AppraisalChildre
         };
         layoutManager.setJustifyContent(JustifyContent.CENTER);
 
-        textRecyclerView.addItemDecoration(new UniversalItemDecoration() {
+        if (textRecyclerView.getItemDecorationCount() == 0) textRecyclerView.addItemDecoration(new UniversalItemDecoration() {
             @Override
             public Decoration getItemOffsets(int position) {
                 // 8dp white gaps on the right and top of each tag read as spacing on the white
@@ -165,6 +165,10 @@ public class AppraisalAdapter extends BaseMultiItemQuickAdapter<AppraisalChildre
                 return;
             }
 
+            if (!selectedTextItems.isEmpty() && !TextUtils.equals(selectedTextItems.get(0).star, appraisalChildren.appraisalStyleItems.get(position).star)) {
+                selectedTextItems.clear();
+                appraisalChildren.textInfos = new ArrayList<>();
+            }
             appraisalTextItems.clear();
             //过滤数据亮灯数据
             for (AppraisalText textItem : appraisalChildren.appraisalTextItemList) {
@@ -188,7 +192,7 @@ public class AppraisalAdapter extends BaseMultiItemQuickAdapter<AppraisalChildre
         styleRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         styleRecyclerView.setItemAnimator(null);
 
-        styleRecyclerView.addItemDecoration(new UniversalItemDecoration() {
+        if (styleRecyclerView.getItemDecorationCount() == 0) styleRecyclerView.addItemDecoration(new UniversalItemDecoration() {
             @Override
             public Decoration getItemOffsets(int position) {
                 ColorDecoration colorDecoration = new ColorDecoration();
