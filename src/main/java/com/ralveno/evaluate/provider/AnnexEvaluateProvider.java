@@ -68,10 +68,18 @@ public class AnnexEvaluateProvider extends BaseItemProvider<Appraisal, BaseViewH
             }
 
         } else {
-            // 首个位置是添加图标
-            imgList.add(new UploadInfo(0));
-            // The counter starts at zero, for example "（0/5）" when maxQuantity is 5.
-            helper.setText(R.id.tv_num, String.format("（0/%s）", appraisalChildren.maxQuantity));
+            if (!TextUtils.isEmpty(data.files)) {
+                for (String fileUrl : data.files.split(",")) {
+                    imgList.add(new UploadInfo(1, fileUrl));
+                }
+            }
+            // The counter shows the images already uploaded, for example "（0/5）" when none and
+            // maxQuantity is 5.
+            helper.setText(R.id.tv_num, String.format("（%s/%s）", imgList.size(), appraisalChildren.maxQuantity));
+            // The add tile follows the images, as UploadPicAdapter expects, while there is room.
+            if (imgList.size() < appraisalChildren.maxQuantity) {
+                imgList.add(new UploadInfo(0));
+            }
             helper.setGone(R.id.tv_num, true);
         }
 
