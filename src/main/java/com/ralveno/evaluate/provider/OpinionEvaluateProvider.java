@@ -18,6 +18,8 @@ import com.ralveno.evaluate.entity.AppraisalChildren;
 import com.ralveno.utils.DensityUtils;
 import com.ralveno.utils.Utils;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Description: 意见评价，即一个输入框
  */
@@ -46,6 +48,10 @@ public class OpinionEvaluateProvider extends BaseItemProvider<Appraisal, BaseVie
         helper.setGone(R.id.tv_name, !(TextUtils.isEmpty(data.name) || data.hideTitle));
 
         EditText etOpinion = helper.getView(R.id.et_opinion);
+        Object previous = etOpinion.getTag(R.id.tv_max_num);
+        if (previous instanceof Disposable) {
+            ((Disposable) previous).dispose();
+        }
         TextView tvMaxNum = helper.getView(R.id.tv_max_num);
         if (EvaluateHelper.getInstance().isHasResult()) {
             // Result mode is read-only: the field is disabled and shows the saved opinion.
@@ -76,15 +82,17 @@ public class OpinionEvaluateProvider extends BaseItemProvider<Appraisal, BaseVie
             // "0/100".
             etOpinion.setFilters(new InputFilter[] {new InputFilter.LengthFilter(appraisalChildren.wordsMax)});
             tvMaxNum.setText(String.format("0/%s", appraisalChildren.wordsMax));
+            etOpinion.setText(data.opinion);
 
             // 输入框字数监听
-            RxTextView.textChanges(etOpinion)
+            Disposable disposable = RxTextView.textChanges(etOpinion)
                     .subscribe(charSequence -> {
                         // 最终要上传的结果
                         data.opinion =  TextUtils.isEmpty(charSequence) ? "" : charSequence.toString();
                         // For example, 12 characters with wordsMax 100 shows "12/100".
                         tvMaxNum.setText(String.format("%s/%s", charSequence.length(), appraisalChildren.wordsMax));
                     });
+            etOpinion.setTag(R.id.tv_max_num, disposable);
             Utils.addInputBoxTouchListener(etOpinion, R.id.et_opinion);
         }
     }
