@@ -56,6 +56,7 @@ public class OverallEvaluateProvider extends BaseItemProvider<Appraisal, BaseVie
             helper.itemView.setVisibility(View.GONE);
             return;
         }
+        helper.itemView.setVisibility(View.VISIBLE);
         List<AppraisalChildren> appraisalItemChildren = data.appraisalItemChildren;
         // Only the first child is rendered; a null or empty list leaves the row unbound.
         if (appraisalItemChildren == null || appraisalItemChildren.size() == 0) {
