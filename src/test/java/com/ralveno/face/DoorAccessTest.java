@@ -1,6 +1,7 @@
 package com.ralveno.face;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,20 @@ public class DoorAccessTest {
         JsonObject last = history().get(before).getAsJsonObject();
         assertEquals("rke-1001-a", last.get("rkeId").getAsString());
         assertEquals("业主", last.get("role").getAsString());
+    }
+
+    @Test
+    public void aRoomWithoutDoorsKeepsNoDoorOfTheRoomBefore() throws Exception {
+        DoorLockActivity door = openDoorScreen();
+        Backend.server.state().db.add("entrances", new JsonArray());
+        Backend.click(door.findViewById(R.id.ll_select_room));
+        RecyclerView rooms = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        Backend.click(rooms.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(((TextView) door.findViewById(R.id.tv_address)).getText().toString().endsWith("201"));
+
+        door.findViewById(R.id.tv_open_record).performClick();
+        assertEquals("当前无设备，无法查看开门记录", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(door).getNextStartedActivity());
     }
 
     @Test

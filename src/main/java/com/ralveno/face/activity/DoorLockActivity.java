@@ -56,8 +56,8 @@ public class DoorLockActivity extends BaseToolBarActivity {
     public static final int GENERATE_CODE = 1;
 
     /**
-     * Devices of the room now shown in the banner. Null until a room has returned a non-empty
-     * list.
+     * Devices of the room now shown in the banner. Null while the room shown has returned no
+     * devices.
      */
     private List<EntranceDevices.EntranceDevice> mDevices;
     private List<House> mRoomList;
@@ -225,9 +225,11 @@ public class DoorLockActivity extends BaseToolBarActivity {
             @Override
             public void onNext(EntranceDevices obj) {
                 LoadingUtil.dismissDialog();
-                // An empty list returns early, so mDevices and the banner keep the previous room's
-                // devices.
+                // An empty list clears mDevices and the banner, so no previous room's device stays.
                 if (obj.list == null || obj.list.size() == 0) {
+                    mDevices = null;
+                    mCurrentPosition = 0;
+                    bannerLayout.setBannerData(R.layout.item_door_lock, new ArrayList<EntranceDevices.EntranceDevice>());
                     return;
                 }
                 mDevices = obj.list;
