@@ -122,6 +122,11 @@ public class OpenLockRecordActivity extends BaseToolBarActivity {
                 // A null response or null records leaves index and the list unchanged, so the same
                 // page is asked for next time.
                 if (null == openRecords || null == openRecords.records) {
+                    if (!loadMore) {
+                        mRefreshLayout.finishRefresh();
+                    } else {
+                        mRefreshLayout.finishLoadMore();
+                    }
                     return;
                 }
                 // Advances only after a page arrives. For example, after a refresh loads page 1,
