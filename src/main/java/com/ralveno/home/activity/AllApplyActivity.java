@@ -276,6 +276,7 @@ public class AllApplyActivity extends BaseToolBarActivity {
                         // 绘制回原始状态
                         mMineApplyList.clear();
                         mMineApplyList.addAll(mOriginalMineApplyList);
+                        mApplyCount = mOriginalMineApplyList.size();
                         mFuncList.clear();
                         // Edit flags on the snapshot entries are cleared before they are put back
                         // on screen.
