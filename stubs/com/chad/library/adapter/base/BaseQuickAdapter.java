@@ -1,5 +1,6 @@
 // Stand-in for BRVAH 2.x (BaseRecyclerViewAdapterHelper): binds a list to holders through convert, with an
-// empty view shown while the data is empty, item and child clicks, and a load-more footer.
+// empty view shown while the data is empty, item and child clicks, and a load-more footer (a tap on it
+// retries a failed load).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -20,7 +21,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int LOADING_VIEW = 0x00000222;
     public static final int EMPTY_VIEW = 0x00000555;
-    private static final int LOAD_DEFAULT = 1, LOAD_LOADING = 2, LOAD_END = 4;
+    private static final int LOAD_DEFAULT = 1, LOAD_LOADING = 2, LOAD_FAIL = 3, LOAD_END = 4;
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
@@ -126,6 +127,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadStatus(LOAD_END);
     }
 
+    public void loadMoreFail() {
+        setLoadStatus(LOAD_FAIL);
+    }
+
     private void setLoadStatus(int status) {
         mLoadStatus = status;
         if (getLoadMoreViewCount() > 0) {
@@ -214,7 +219,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (request) {
                 mLoadStatus = LOAD_LOADING;
             }
-            ((TextView) holder.itemView).setText(mLoadStatus == LOAD_END ? "没有更多数据" : mLoadStatus == LOAD_LOADING ? "正在加载..." : "");
+            ((TextView) holder.itemView).setText(mLoadStatus == LOAD_END ? "没有更多数据" : mLoadStatus == LOAD_LOADING ? "正在加载..." : mLoadStatus == LOAD_FAIL ? "加载失败，请点我重试" : "");
+            holder.itemView.setOnClickListener(v -> {
+                if (mLoadStatus == LOAD_FAIL) {
+                    mLoadStatus = LOAD_DEFAULT;
+                    notifyItemChanged(mData.size());
+                }
+            });
             if (request) {
                 if (mRecyclerView != null) {
                     mRecyclerView.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());

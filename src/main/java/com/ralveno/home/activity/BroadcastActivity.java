@@ -100,6 +100,7 @@ public class BroadcastActivity extends BaseToolBarActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                broadcastAdapter.loadMoreFail();
             }
         });
     }
