@@ -193,7 +193,17 @@ public class RemindListActivity extends BaseToolBarActivity {
                     } else {
                         refreshLayout.finishLoadMore();
                     }
+                } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
