@@ -41,9 +41,9 @@ public class WebViewActivity extends BaseToolBarActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBlockNetworkImage(false);
 
-        // 允许混合内容（HTTPS页面中加载HTTP资源）
+        // 禁止混合内容（HTTPS页面中不加载HTTP资源）
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //给js注册一个对象，webView和js交互
