@@ -37,8 +37,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageParent.Message, Base
         TextViewUtil.setMaxEcplise((TextView) helper.getView(R.id.tv_title), 2, item.content);
 
 
-        // Type 3 and unknown types load no icon, so the ImageView keeps whatever was last loaded
-        // into it when the row is recycled.
+        // Type 3 and unknown types load no icon; their ImageView is cleared so a recycled row
+        // shows no earlier icon.
         switch (item.type) {
             case 1:
                 Glide.with(helper.itemView.getContext()).load(R.drawable.xxzx_1).into(((ImageView) helper.getView(R.id.civ)));
@@ -47,11 +47,13 @@ public class MessageAdapter extends BaseQuickAdapter<MessageParent.Message, Base
                 Glide.with(helper.itemView.getContext()).load(R.drawable.xxzx_2).into(((ImageView) helper.getView(R.id.civ)));
                 break;
             case 3:
+                Glide.with(helper.itemView.getContext()).load((Integer) null).into(((ImageView) helper.getView(R.id.civ)));
                 break;
             case 4:
                 Glide.with(helper.itemView.getContext()).load(R.drawable.xxzx_4).into(((ImageView) helper.getView(R.id.civ)));
                 break;
             default:
+                Glide.with(helper.itemView.getContext()).load((Integer) null).into(((ImageView) helper.getView(R.id.civ)));
                 break;
         }
         helper.setText(R.id.tv_date, item.time);
