@@ -30,6 +30,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.time.Duration;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -49,12 +51,15 @@ public final class Backend {
     public static BackendServer server;
     /** RxJava tasks scheduled and not yet run (requests on the io thread, their answers on the main thread). */
     static final AtomicInteger pending = new AtomicInteger();
+    /** What the app threw on the main thread where the app would crash, kept for the next settle() to raise. */
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     public static void start() throws java.io.IOException {
         if (server == null) {
             server = new BackendServer();
             server.start(0);
             System.setProperty("app.base_url", server.baseUrl());
+            RxJavaPlugins.setErrorHandler(crashes::add);
             RxJavaPlugins.setScheduleHandler(task -> {
                 pending.incrementAndGet();
                 AtomicBoolean ran = new AtomicBoolean();
@@ -108,6 +113,11 @@ public final class Backend {
                 quiet = busy ? 0 : quiet + 1;
             }
             if (pass == 0) looper.idleFor(Duration.ofSeconds(1));
+        }
+        if (!crashes.isEmpty()) {
+            Throwable crash = crashes.remove(0);
+            crashes.clear();
+            throw new AssertionError("the app crashed", crash);
         }
     }
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,9 @@ public class CertificationTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
+    /** The main screen that the certification started from. */
+    private static ActivityController<MainActivity> homeScreen;
+
     /**
      * A logged-in user whose first pick was 阳光花园 opens a function that needs a certified house; the dialog leads
      * through the community of the located city, a building and a floor to the rooms.
@@ -53,7 +57,8 @@ public class CertificationTest {
         App.projectId = "1001";
         App.projectName = "阳光花园";
         System.setProperty("amap.city", city);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        homeScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = homeScreen.get();
         Backend.tapFunction(home, "报事报修");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         ChooseCommunityActivity choose = Backend.next(home, ChooseCommunityActivity.class);
@@ -75,6 +80,11 @@ public class CertificationTest {
         assertEquals("王芳，恭喜你认证成功！", Backend.text(done, R.id.tv_name));
         assertEquals("2001", App.getProjectId());
         assertEquals("2001-1-101", Backend.await(LoginBiz.userInfo().test()).values().get(0).roomId);
+
+        done.findViewById(R.id.iv_back).performClick();
+        assertTrue(done.isFinishing());
+        homeScreen.pause().resume();
+        Backend.settle();
     }
 
     /** Jobs 9 and 10: the owner check fails for anyone else, who then certifies as a tenant; logging out forgets the room. */

@@ -112,7 +112,7 @@ public class HousekeeperFragment extends BaseFragment {
                 // Payload update: the top row gets the result without a full rebind.
                 mExclusiveButlerAdapter.notifyItemChanged(0, houseKeeperResult);
                 // Position 3 exists only when getHousekeeperList built the owner rows.
-                if (HomeUtils.isOwner()) {
+                if (HomeUtils.isOwner() && mExclusiveButlerAdapter.getData().size() > 3) {
                     // the evaluate item needs the housekeeper data too
                     mExclusiveButlerAdapter.getData().get(3).houseKeeperResult = houseKeeperResult;
                     mExclusiveButlerAdapter.notifyItemChanged(3);
