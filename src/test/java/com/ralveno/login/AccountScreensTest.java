@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ralveno.App;
 import com.ralveno.Backend;
 import com.ralveno.R;
 import com.ralveno.SplashActivity;
+import com.ralveno.home.MainTabs;
+import com.ralveno.home.fragment.MeFragment;
 import com.ralveno.certification.activity.ChooseCommunityActivity;
 import com.ralveno.home.activity.MainActivity;
 import com.ralveno.login.biz.LoginBiz;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,11 +174,19 @@ public class AccountScreensTest {
     @Test
     public void loggingOutLeadsToLoginAndSoDoLoggedOutProfileAndAStaleLogin() throws Exception {
         Backend.login("13800000001", "abc12345");
-        MainActivity main = meTab();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        Backend.settle();
+        Backend.tab(main, 2);
+        View me = MainTabs.tab(main, MeFragment.class);
+        assertFalse(text(me, R.id.tv_name).isEmpty());
         click(main, R.id.rl_login);
         press(ExitLoginDialog.class, R.id.tv_ok);
         Backend.next(main, NewLoginActivity.class);
         assertFalse(App.isLogin());
+        screen.pause().resume();
+        assertEquals("", text(me, R.id.tv_name));
+        assertEquals("", text(me, R.id.tv_bill_price));
         click(main, R.id.rl_profile);
         press(LoginGuideDialog.class, R.id.tv_ok);
         Backend.next(main, NewLoginActivity.class);

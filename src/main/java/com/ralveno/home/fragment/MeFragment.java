@@ -80,9 +80,15 @@ public class MeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Logged-out users trigger no request, so the text views keep whatever they last showed.
+        // Logged-out users trigger no request, so the views are cleared here.
         if (App.isLogin()) {
             loadData();
+        } else {
+            tvName.setText("");
+            tvAddress.setText("");
+            tvAddress1.setText("");
+            tvBillPrice.setText("");
+            civAvatar.setImageResource(R.drawable.grzx_mrtx);
         }
         if (App.isLogin()) {
             rlLogin.setVisibility(View.VISIBLE);
