@@ -47,7 +47,10 @@ public class EvaluateProvider extends BaseItemProvider<ExclusiveButlerMultipleEn
     }
 
     private void showFeedBackDialog(ExclusiveButlerMultipleEntity item, int type) {
-        // item.houseKeeperResult must be non-null by the time a button is tapped.
+        // No dialog opens while item.houseKeeperResult is null.
+        if (item.houseKeeperResult == null) {
+            return;
+        }
         FeedbackDialog dialog = new FeedbackDialog(mContext, type, item.houseKeeperResult.employeeId);
         // When feedback is submitted, the dialog closes and the "notify_housekeeper" string event
         // is posted on the default EventBus.
