@@ -44,8 +44,8 @@ public class BridgeInterceptor implements Interceptor {
                 for (String key : getCommonParams().keySet()) {
                     formBodyBuilder.addEncoded(key, getCommonParams().get(key));
                 }
-                // post() is used for the rebuilt body, so the request leaves as POST.
-                builder.post(formBodyBuilder.build());
+                // The rebuilt body is sent with the request's original method.
+                builder.method(userRequest.method(), formBodyBuilder.build());
             } else if (requestBody.contentType() != null
                     && requestBody.contentType().toString().contains("multipart/form-data")) {
                 MultipartBody multipartBody = (MultipartBody) requestBody;
@@ -59,7 +59,7 @@ public class BridgeInterceptor implements Interceptor {
                 for (String key : getCommonParams().keySet()) {
                     multipartBodyBuilder.addPart(MultipartBody.Part.createFormData(key, getCommonParams().get(key)));
                 }
-                builder.post(multipartBodyBuilder.build());
+                builder.method(userRequest.method(), multipartBodyBuilder.build());
             }
         }
         for (String key : getCommonHeaders().keySet()) {
