@@ -90,7 +90,8 @@ public class UserInfoActivity extends BaseToolBarActivity {
                 // position takes the server value as is; any gender other than 1 marks the second
                 // box below, yet position keeps that value until a box is tapped.
                 position = o.gender;
-                etEmail.setText(TextUtils.isEmpty(o.email) ? "未填写" : o.email);
+                etEmail.setHint("未填写");
+                etEmail.setText(TextUtils.isEmpty(o.email) ? "" : o.email);
 
                 // Cursor goes to the end of the loaded text.
                 etEmail.setSelection(etEmail.getText().toString().length());

@@ -211,7 +211,8 @@ public class AccountScreensTest {
         click(main, R.id.rl_profile);
         UserInfoActivity info = Backend.next(main, UserInfoActivity.class);
         assertEquals("用户0053", text(info, R.id.tv_name));
-        assertEquals("未填写", text(info, R.id.et_email));
+        assertEquals("", text(info, R.id.et_email));
+        assertEquals("未填写", ((TextView) info.findViewById(R.id.et_email)).getHint().toString());
 
         type(info, R.id.tv_name, "小明");
         type(info, R.id.et_email, "xm@example.com");
