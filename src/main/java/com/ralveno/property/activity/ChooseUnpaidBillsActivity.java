@@ -213,6 +213,7 @@ public class ChooseUnpaidBillsActivity extends BaseToolBarActivity {
         switch (view.getId()) {
             case R.id.tv_confirm:
                 //需要通知上个界面刷新
+                if (mCurrentDiscount == null) break;
                 ArrearsOutBillCache billCache = new ArrearsOutBillCache();
                 billCache.paymentDiscount = mCurrentDiscount;
                 billCache.arrearsList = mArrearsList;
