@@ -139,7 +139,7 @@ public class PushHandler {
             }
             case "99": {
                 Log.i("test", "activitycount：  " + App.getInstance().getActivityCount());
-                String deviceIotId = dataMap.get("deviceIotId");
+                String deviceIotId = dataMap == null ? null : dataMap.get("deviceIotId");
                 // When no activity is alive, the whole extraMap is passed to the splash screen as
                 // a JSON string instead of opening the lock dialog directly.
                 if (App.getInstance().getActivityCount() == 0) {
