@@ -16,9 +16,9 @@ public class AppUpdateUtils {
                 showUpdateDialog = true;
                 break;
             case 1:
-                // Adds the day value from getNowDate(), so each day value gets its own flag. The
+                // Adds the calendar date from getNowDate(), so each date gets its own flag. The
                 // refresh method must build the identical key.
-                prefKey = prefKey + TimeUtils.getNowDate().getDay();
+                prefKey = prefKey + TimeUtils.date2String(TimeUtils.getNowDate(), "yyyyMMdd");
                 showUpdateDialog = PrefUtils.getBoolean(context, prefKey, true);
                 break;
             case 2:
@@ -38,7 +38,7 @@ public class AppUpdateUtils {
         String prefKey = prefKeyPre + updateType;
         switch (updateType) {
             case 1:
-                prefKey = prefKey + TimeUtils.getNowDate().getDay();
+                prefKey = prefKey + TimeUtils.date2String(TimeUtils.getNowDate(), "yyyyMMdd");
                 PrefUtils.putBoolean(context, prefKey, false);
                 break;
             case 2:
