@@ -95,7 +95,11 @@ public class OperationAlgorithmView extends LinearLayout {
     }
 
     public int getNum() {
-        return num;
+        String string = evNum.getText().toString();
+        if (TextUtils.isEmpty(string)) {
+            return num;
+        }
+        return Integer.parseInt(string);
     }
 
     public void setNum(String num) {
