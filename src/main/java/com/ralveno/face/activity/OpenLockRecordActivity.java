@@ -148,6 +148,13 @@ public class OpenLockRecordActivity extends BaseToolBarActivity {
                     mRefreshLayout.finishLoadMore();
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
 }

@@ -93,7 +93,8 @@ public class BroadcastActivity extends BaseToolBarActivity {
                     } else {
                         broadcastAdapter.loadMoreComplete();
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    broadcastAdapter.loadMoreFail();
                 }
             }
 

@@ -69,8 +69,8 @@ public class MomentProvider extends BaseItemProvider<MainMultipleEntity, BaseVie
         HomeBiz.getMomentList(mPage, 10).subscribe(new ObserverAdapter<MomentResult>() {
             @Override
             public void onNext(MomentResult momentResult) {
-                // An exception here, for example from null records, is only printed. mPage is
-                // incremented before the records are added.
+                // An exception here, for example from null records, is printed and ends the load
+                // more. mPage is incremented before the records are added.
                 try {
                     if (isRefresh) {
                         mMomentList.clear();
@@ -87,7 +87,14 @@ public class MomentProvider extends BaseItemProvider<MainMultipleEntity, BaseVie
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mMainAdapter.mRefreshLayout.finishLoadMore();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mMainAdapter.mRefreshLayout.finishLoadMore();
             }
         });
     }

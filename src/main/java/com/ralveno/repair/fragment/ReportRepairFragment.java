@@ -152,9 +152,11 @@ public class ReportRepairFragment extends BaseFragment {
                     @Override
                     public void onNext(ReportRepairRoot reportRepairRoot) {
                         super.onNext(reportRepairRoot);
-                        // On a null page the method returns before index is advanced and before
-                        // either refresh or load more is finished.
+                        // On a null page the method returns before index is advanced, after ending
+                        // the refresh and load more.
                         if (reportRepairRoot == null || reportRepairRoot.applyList == null || reportRepairRoot.applyList.records == null) {
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                             return;
                         }
                         // index advances only after a usable page arrives, so a failed request
@@ -179,6 +181,13 @@ public class ReportRepairFragment extends BaseFragment {
                         }
                         ((ReportRepairMainActivity) mContext).setTabText(reportRepairRoot.notStartedCount,
                                 reportRepairRoot.processingCount,reportRepairRoot.commentCount,reportRepairRoot.completedCount);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
     }
