@@ -71,7 +71,7 @@ public class CertificationTest {
         return rooms;
     }
 
-    /** Job 9: the owner on record of a room in another community certifies; the picked community is the one sent. */
+    /** The owner on record of a room in another community certifies; the picked community is the one sent. */
     @Test
     public void theOwnerOnRecordCertifiesHisRoom() throws Exception {
         ChooseRoomNumActivity rooms = openFloor("13800000003", "wang1234", "杭州市", "西湖雅苑", "1幢", "1层");
@@ -87,7 +87,7 @@ public class CertificationTest {
         Backend.settle();
     }
 
-    /** Jobs 9 and 10: the owner check fails for anyone else, who then certifies as a tenant; logging out forgets the room. */
+    /** The owner check fails for anyone else, who then certifies as a tenant; logging out forgets the room. */
     @Test
     public void aNonOwnerIsOfferedTenantCertificationAndCertifiesAsTenant() throws Exception {
         ChooseRoomNumActivity rooms = openFloor("13800000007", "zhou1234", "北京市", "阳光花园", "1号楼", "1层");

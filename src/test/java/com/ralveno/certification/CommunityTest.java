@@ -46,7 +46,7 @@ public class CommunityTest {
         return Backend.next(login, ChooseCommunityActivity.class);
     }
 
-    /** Job 5: the visitor allows location, which gives no fix here; a picked city lists its communities. */
+    /** The visitor allows location, which gives no fix here; a picked city lists its communities. */
     @Test
     public void aVisitorPicksACommunityOfAPickedCityAndEntersTheApp() throws Exception {
         ChooseCommunityActivity choose = openAsVisitor();
@@ -69,7 +69,7 @@ public class CommunityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 6: hot cities, the lettered list (重庆 and 长沙 under C, by the city dictionary) and the server's search. */
+    /** Hot cities, the lettered list (重庆 and 长沙 under C, by the city dictionary) and the server's search. */
     @Config(qualifiers = "h2000dp")
     @Test
     public void aCityIsPickedFromHotCitiesOrBySearch() throws Exception {

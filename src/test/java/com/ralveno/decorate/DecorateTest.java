@@ -49,7 +49,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** Decoration (jobs 41-47), each from the home grid's 装修申请 tile, as seeded owners at the steps they need. */
+/** Decoration, each step from the home grid's 装修申请 tile, as seeded owners at the steps they need. */
 @RunWith(RobolectricTestRunner.class)
 public class DecorateTest {
 

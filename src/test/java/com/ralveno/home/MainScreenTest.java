@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The main screen's home tab (jobs 16, 17, 18), the update dialog (57) and the decoration pop-up (48). */
+/** The main screen's home tab, the update dialog and the decoration pop-up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class MainScreenTest {
@@ -212,7 +212,7 @@ public class MainScreenTest {
         assertEquals("1.28.0", Backend.server.state().userByMobile(OWNER).get("appVersion").getAsString());
     }
 
-    /** Job 21: the older home tab, started on its own, shows the banners, the notices and the unread count. */
+    /** The older home tab, started on its own, shows the banners, the notices and the unread count. */
     @Test
     public void theOlderHomeTabShowsItsBannersNoticesAndUnreadCount() throws Exception {
         Backend.login(OWNER, "abc12345");

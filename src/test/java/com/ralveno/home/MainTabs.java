@@ -12,7 +12,7 @@ import com.ralveno.home.activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Test support for issue 7: the app's main screen, logged in as the seeded owner, on one of its tabs. */
+/** Test support: the app's main screen, logged in as the seeded owner, on one of its tabs. */
 public final class MainTabs {
     /** The last opened main screen's controller (to leave the app and come back). */
     public static ActivityController<MainActivity> controller;

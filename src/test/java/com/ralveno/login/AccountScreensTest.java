@@ -230,7 +230,7 @@ public class AccountScreensTest {
         assertTrue(u.get("headImg").getAsString().startsWith(Backend.server.baseUrl() + "files/"));
     }
 
-    /** Job 8: the older phone check, started on its own, sends a code, counts down, and closes once the code is right. */
+    /** The older phone check, started on its own, sends a code, counts down, and closes once the code is right. */
     @Test
     public void theOlderPhoneCheckSendsACodeAndClosesOnceItIsRight() throws Exception {
         String mobile = "13900000081";
