@@ -55,10 +55,6 @@ public class Appraisal implements Serializable {
 
     // 评价类型
     public final static int EVALUATE_SINGLE = 0;
-    /**
-     * These values equal the viewType numbers returned by the group, opinion and annex providers,
-     * so both must change together.
-     */
     public final static int EVALUATE_GROUP = 1;
     public final static int EVALUATE_OVERALL = 2;
     public final static int EVALUATE_OPINION = 3;

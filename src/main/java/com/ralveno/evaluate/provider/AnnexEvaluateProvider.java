@@ -30,8 +30,7 @@ public class AnnexEvaluateProvider extends BaseItemProvider<Appraisal, BaseViewH
 
     @Override
     public int viewType() {
-        // Must equal Appraisal.EVALUATE_ANNEX.
-        return 4;
+        return Appraisal.EVALUATE_ANNEX;
     }
 
     @Override

@@ -21,8 +21,7 @@ public class GroupEvaluateProvider extends BaseItemProvider<Appraisal, BaseViewH
 
     @Override
     public int viewType() {
-        // Must equal Appraisal.EVALUATE_GROUP.
-        return 1;
+        return Appraisal.EVALUATE_GROUP;
     }
 
     @Override

@@ -27,8 +27,7 @@ public class OpinionEvaluateProvider extends BaseItemProvider<Appraisal, BaseVie
 
     @Override
     public int viewType() {
-        // Must equal Appraisal.EVALUATE_OPINION.
-        return 3;
+        return Appraisal.EVALUATE_OPINION;
     }
 
     @Override

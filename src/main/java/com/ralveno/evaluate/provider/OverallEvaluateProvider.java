@@ -40,7 +40,7 @@ public class OverallEvaluateProvider extends BaseItemProvider<Appraisal, BaseVie
 
     @Override
     public int viewType() {
-        return 2;
+        return Appraisal.EVALUATE_OVERALL;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SingleEvaluateProvider extends BaseItemProvider<Appraisal, BaseView
 
     @Override
     public int viewType() {
-        return 0;
+        return Appraisal.EVALUATE_SINGLE;
     }
 
     @Override
