@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.ralveno.R;
 import com.ralveno.home.adapter.EvaluateAdapter;
+import com.ralveno.home.adapter.ExclusiveButlerAdapter;
 import com.ralveno.home.entity.ExclusiveButlerMultipleEntity;
 import com.ralveno.home.entity.HouseKeeperResult;
 import com.ralveno.widget.FeedbackDialog;
@@ -63,7 +64,7 @@ public class EvaluateProvider extends BaseItemProvider<ExclusiveButlerMultipleEn
 
     @Override
     public int viewType() {
-        return 4;
+        return ExclusiveButlerAdapter.TYPE_EVALUATE;
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.ralveno.App;
 import com.ralveno.R;
+import com.ralveno.home.adapter.ExclusiveButlerAdapter;
 import com.ralveno.home.adapter.ServiceRightAdapter;
 import com.ralveno.home.entity.ExclusiveButlerMultipleEntity;
 import com.ralveno.home.entity.HouseKeeperResult;
@@ -160,7 +161,7 @@ public class HouseKeeperTopProvider extends BaseItemProvider<ExclusiveButlerMult
 
     @Override
     public int viewType() {
-        return 1;
+        return ExclusiveButlerAdapter.TYPE_HOUSEKEEPER_TOP;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.ralveno.R;
 import com.ralveno.certification.activity.ChooseCommunityActivity;
 import com.ralveno.home.HomeBiz;
 import com.ralveno.home.activity.PeripheralServicesActivity;
+import com.ralveno.home.adapter.MainAdapter;
 import com.ralveno.home.entity.MainMultipleEntity;
 import com.ralveno.http.adapter.ObserverAdapter;
 import com.ralveno.utils.ToastUtil;
@@ -48,7 +49,7 @@ public class LifeProvider extends BaseItemProvider<MainMultipleEntity, BaseViewH
 
     @Override
     public int viewType() {
-        return 1;
+        return MainAdapter.TYPE_LIFE;
     }
 
     @Override

@@ -196,7 +196,7 @@ public class MainTopProvider extends BaseItemProvider<MainMultipleEntity, BaseVi
 
     @Override
     public int viewType() {
-        return 0;
+        return MainAdapter.TYPE_MAIN_TOP;
     }
 
     @Override

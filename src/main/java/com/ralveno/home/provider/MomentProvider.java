@@ -101,7 +101,7 @@ public class MomentProvider extends BaseItemProvider<MainMultipleEntity, BaseVie
 
     @Override
     public int viewType() {
-        return 2;
+        return MainAdapter.TYPE_MOMENT;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.ralveno.R;
 import com.ralveno.home.HomeBiz;
 import com.ralveno.home.HomeUtils;
 import com.ralveno.home.activity.RemindListActivity;
+import com.ralveno.home.adapter.ExclusiveButlerAdapter;
 import com.ralveno.home.adapter.RemindAdapter;
 import com.ralveno.home.entity.ExclusiveButlerMultipleEntity;
 import com.ralveno.home.entity.MessageParent;
@@ -66,7 +67,7 @@ public class RemindProvider extends BaseItemProvider<ExclusiveButlerMultipleEnti
 
     @Override
     public int viewType() {
-        return 2;
+        return ExclusiveButlerAdapter.TYPE_REMIND;
     }
 
     @Override

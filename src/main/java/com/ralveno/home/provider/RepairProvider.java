@@ -9,6 +9,7 @@ import com.ralveno.App;
 import com.ralveno.R;
 import com.ralveno.home.HomeBiz;
 import com.ralveno.home.HomeUtils;
+import com.ralveno.home.adapter.ExclusiveButlerAdapter;
 import com.ralveno.home.adapter.RepairAdapter;
 import com.ralveno.home.entity.ExclusiveButlerMultipleEntity;
 import com.ralveno.home.entity.RepairResult;
@@ -30,7 +31,7 @@ public class RepairProvider extends BaseItemProvider<ExclusiveButlerMultipleEnti
 
     @Override
     public int viewType() {
-        return 3;
+        return ExclusiveButlerAdapter.TYPE_REPAIR;
     }
 
     @Override
