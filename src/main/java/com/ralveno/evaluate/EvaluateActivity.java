@@ -105,7 +105,7 @@ public class EvaluateActivity extends BaseToolBarActivity {
                 ColorDecoration colorDecoration = new ColorDecoration();
                 // Type 2 rows lose their divider only while editing. In result view every row gets
                 // a 0.5dp divider.
-                boolean isHideDivider = !EvaluateHelper.getInstance().isHasResult() && appraisal.type == 2;
+                boolean isHideDivider = !EvaluateHelper.getInstance().isHasResult() && appraisal.type == Appraisal.EVALUATE_OVERALL;
                 colorDecoration.bottom = DensityUtils.dp2px(EvaluateActivity.this, isHideDivider ? 0 : 0.5f);
                 colorDecoration.decorationColor = Color.parseColor("#EEEEEE");
                 return colorDecoration;

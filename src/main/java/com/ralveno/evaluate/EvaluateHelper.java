@@ -89,7 +89,7 @@ public class EvaluateHelper {
 
         for (Appraisal appraisal : evaluateModule.appraisalItemList) {
             // Type 2 items are never uploaded or validated.
-            if (appraisal.type == 2) {
+            if (appraisal.type == Appraisal.EVALUATE_OVERALL) {
                 continue;
             }
             AppraisalRecordChild appraisalRecordChild = new AppraisalRecordChild();
@@ -110,7 +110,7 @@ public class EvaluateHelper {
                 appraisalRecordChildItem.appraisalItemChildName = appraisalChildren.name;
 
                 // Types 0 and 1 require a star on every child; the chosen text tags are optional.
-                if (appraisal.type == 0 || appraisal.type == 1) {
+                if (appraisal.type == Appraisal.EVALUATE_SINGLE || appraisal.type == Appraisal.EVALUATE_GROUP) {
                     if (TextUtils.isEmpty(appraisalChildren.star)) {
                         return null;
                     }
@@ -120,14 +120,14 @@ public class EvaluateHelper {
 
                 // Type 3 checks the item-level opinion, and the same opinion is copied into every
                 // child record.
-                if (appraisal.type == 3) {
+                if (appraisal.type == Appraisal.EVALUATE_OPINION) {
                     if (TextUtils.isEmpty(appraisal.opinion)) {
                         return null;
                     }
                     appraisalRecordChildItem.opinion = appraisal.opinion;
                 }
 
-                if (appraisal.type == 4) {
+                if (appraisal.type == Appraisal.EVALUATE_ANNEX) {
                     if (TextUtils.isEmpty(appraisal.files)) {
                         return null;
                     }

@@ -24,15 +24,14 @@ public class ExclusiveButlerAdapter extends MultipleItemRvAdapter<ExclusiveButle
 
     @Override
     protected int getViewType(ExclusiveButlerMultipleEntity entity) {
-        int type = entity.type;
-        switch (type){
-            case 1:
+        switch (entity.type){
+            case ExclusiveButlerMultipleEntity.ENTITY_HOUSEKEEPER_TOP:
                 return TYPE_HOUSEKEEPER_TOP;
-            case 2:
+            case ExclusiveButlerMultipleEntity.ENTITY_REMIND:
                 return TYPE_REMIND;
-            case 3:
+            case ExclusiveButlerMultipleEntity.ENTITY_REPAIR:
                 return TYPE_REPAIR;
-            case 4:
+            case ExclusiveButlerMultipleEntity.ENTITY_EVALUATE:
                 return TYPE_EVALUATE;
         }
         return 0;
