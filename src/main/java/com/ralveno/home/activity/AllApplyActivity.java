@@ -250,7 +250,7 @@ public class AllApplyActivity extends BaseToolBarActivity {
             refreshEditStatus(true);
             HomeUtils.setFuncEdit(true, mFuncList);
             mFuncAdapter.notifyItemRangeChanged(
-                    0, mFuncList.size(), 101);
+                    0, mFuncList.size(), FuncSectionAdapter.EDIT_PAYLOAD);
         }
     }
 
@@ -322,7 +322,7 @@ public class AllApplyActivity extends BaseToolBarActivity {
             @Override
             public void onNext(Empty empty) {
                 HomeUtils.setFuncDict(list);
-                EventBus.getDefault().post("notify_apply");
+                EventBus.getDefault().post(HomeUtils.NOTIFY_APPLY);
                 finish();
             }
         });

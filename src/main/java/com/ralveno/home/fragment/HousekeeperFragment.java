@@ -197,7 +197,7 @@ public class HousekeeperFragment extends BaseFragment {
         if (TextUtils.isEmpty(event)) {
             return;
         }
-        if (TextUtils.equals("notify_housekeeper", event))
+        if (TextUtils.equals(HomeUtils.NOTIFY_HOUSEKEEPER, event))
             getHouseKeeperData();
     }
 

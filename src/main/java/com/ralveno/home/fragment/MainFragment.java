@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.ralveno.App;
 import com.ralveno.R;
 import com.ralveno.base.BaseFragment;
+import com.ralveno.home.HomeUtils;
 import com.ralveno.home.MainCallBack;
 import com.ralveno.home.adapter.MainAdapter;
 import com.ralveno.home.entity.MainMultipleEntity;
@@ -94,8 +95,8 @@ public class MainFragment extends BaseFragment {
         if (TextUtils.isEmpty(event)) {
             return;
         }
-        if (TextUtils.equals("notify_apply", event))
-            mMainAdapter.notifyItemChanged(0, "notify_apply");
+        if (TextUtils.equals(HomeUtils.NOTIFY_APPLY, event))
+            mMainAdapter.notifyItemChanged(0, HomeUtils.NOTIFY_APPLY);
     }
 
     @Override
@@ -130,7 +131,7 @@ public class MainFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // ENTITY_MOMENT equals 2, the moment row's position, so it serves as the index
                 // here.
-                mMainAdapter.notifyItemChanged(MainMultipleEntity.ENTITY_MOMENT, "notify_moment");
+                mMainAdapter.notifyItemChanged(MainMultipleEntity.ENTITY_MOMENT, HomeUtils.NOTIFY_MOMENT);
             }
 
             @Override

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.ralveno.R;
+import com.ralveno.home.HomeUtils;
 import com.ralveno.home.adapter.EvaluateAdapter;
 import com.ralveno.home.adapter.ExclusiveButlerAdapter;
 import com.ralveno.home.entity.ExclusiveButlerMultipleEntity;
@@ -40,10 +41,10 @@ public class EvaluateProvider extends BaseItemProvider<ExclusiveButlerMultipleEn
 
         // The bad button passes type 2 and the good button passes type 1.
         helper.getView(R.id.iv_bad).setOnClickListener(v -> {
-            showFeedBackDialog(item, 2);
+            showFeedBackDialog(item, FeedbackDialog.TYPE_BAD);
         });
         helper.getView(R.id.iv_good).setOnClickListener(v -> {
-            showFeedBackDialog(item, 1);
+            showFeedBackDialog(item, FeedbackDialog.TYPE_GOOD);
         });
     }
 
@@ -57,7 +58,7 @@ public class EvaluateProvider extends BaseItemProvider<ExclusiveButlerMultipleEn
         // is posted on the default EventBus.
         dialog.setRefreshListener(() -> {
             dialog.dismiss();
-            EventBus.getDefault().post("notify_housekeeper");
+            EventBus.getDefault().post(HomeUtils.NOTIFY_HOUSEKEEPER);
         });
         dialog.show();
     }

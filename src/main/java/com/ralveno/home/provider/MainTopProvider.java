@@ -72,7 +72,7 @@ public class MainTopProvider extends BaseItemProvider<MainMultipleEntity, BaseVi
         // Payloads are event strings. Only "notify_apply" rebuilds the grid, using the locally
         // stored dictionary.
         String events = (String) payloads.get(0);
-        if (TextUtils.equals("notify_apply", events)) {
+        if (TextUtils.equals(HomeUtils.NOTIFY_APPLY, events)) {
             FunDict funcDict = HomeUtils.getFuncDict(mContext);
             setFuncAdapterData(funcDict.dictList);
         }

@@ -39,7 +39,7 @@ public class RemindProvider extends BaseItemProvider<ExclusiveButlerMultipleEnti
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRemindAdapter = new RemindAdapter(mMessageList);
-        mRemindAdapter.setEmptyView(HomeUtils.getItemEmptyView(mContext, 110));
+        mRemindAdapter.setEmptyView(HomeUtils.getItemEmptyView(mContext, HomeUtils.EMPTY_REMIND));
         recyclerView.setAdapter(mRemindAdapter);
         helper.getView(R.id.tv_more).setOnClickListener(v -> {
             RemindListActivity.start(mContext);

@@ -52,7 +52,7 @@ public class RepairProvider extends BaseItemProvider<ExclusiveButlerMultipleEnti
         // A fresh adapter wraps the shared mRepairList on every bind, and the field always refers
         // to the newest one.
         mRepairAdapter = new RepairAdapter(mRepairList);
-        mRepairAdapter.setEmptyView(HomeUtils.getItemEmptyView(mContext,111));
+        mRepairAdapter.setEmptyView(HomeUtils.getItemEmptyView(mContext, HomeUtils.EMPTY_REPAIR));
         recyclerView.setAdapter(mRepairAdapter);
         helper.getView(R.id.tv_more).setOnClickListener(v -> {ReportRepairMainActivity.start(mContext);});
         //请求数据
