@@ -86,7 +86,7 @@ public class AccountLoginActivity extends BaseToolBarActivity {
     @OnClick(R.id.tv_getCode)
     public void getVerificationCode() {
         // The phone text is passed untrimmed, unlike in login.
-        SendCodeHelper.sendCode(this, etPhone.getText().toString(), true, 2);
+        SendCodeHelper.sendCode(this, etPhone.getText().toString(), true, VerificationCodeActivity.LOGIN_TYPE);
     }
 
     @OnClick(R.id.tv_forget_pwd)

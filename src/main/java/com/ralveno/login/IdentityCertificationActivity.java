@@ -45,7 +45,7 @@ public class IdentityCertificationActivity extends BaseToolBarActivity {
     @OnClick(R.id.tv_verify)
     public void clickVerify() {
         // Type 1 requests the find-password code, then opens UpdatePwdActivity in mode 0.
-        SendCodeHelper.sendCode(this, mMobile, true, 1);
+        SendCodeHelper.sendCode(this, mMobile, true, VerificationCodeActivity.CHANGE_PWD_TYPE);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class InputPhoneActivity extends BaseToolBarActivity {
         InputMethodUtils.hideSoftInput(etPhone);
         // Type 0 sends the find-password code and later opens UpdatePwdActivity in mode 1.
         // SendCodeHelper re-checks the trimmed number.
-        SendCodeHelper.sendCode(this, etPhone.getText().toString().trim(), true, 0);
+        SendCodeHelper.sendCode(this, etPhone.getText().toString().trim(), true, VerificationCodeActivity.FORGET_PWD_TYPE);
     }
 
     @Override

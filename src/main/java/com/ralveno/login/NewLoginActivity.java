@@ -97,7 +97,7 @@ public class NewLoginActivity extends BaseToolBarActivity {
         }
         InputMethodUtils.hideSoftInput(etPhone);
         // Type 2 sends a login code and later logs in by code, registering if needed.
-        SendCodeHelper.sendCode(this, etPhone.getText().toString().trim(), true, 2);
+        SendCodeHelper.sendCode(this, etPhone.getText().toString().trim(), true, VerificationCodeActivity.LOGIN_TYPE);
     }
 
     @OnClick(R.id.tv_agreement)

@@ -47,10 +47,10 @@ public class SendCodeHelper {
      */
     public static Observable<Empty> getVcodeObservable(int type, String mobile) {
         switch (type) {
-            case 0:
-            case 1:
+            case VerificationCodeActivity.FORGET_PWD_TYPE:
+            case VerificationCodeActivity.CHANGE_PWD_TYPE:
                 return LoginBiz.sendFindVcode(mobile);
-            case 2:
+            case VerificationCodeActivity.LOGIN_TYPE:
                 return LoginBiz.sendVerifyVcode(mobile);
             default:
                 return null;
@@ -62,13 +62,13 @@ public class SendCodeHelper {
      */
     public static void nextStep(Context context, int type, String mobile, String vCode) {
         switch (type) {
-            case 0:
+            case VerificationCodeActivity.FORGET_PWD_TYPE:
                 UpdatePwdActivity.start(context, mobile, vCode, 1);
                 break;
-            case 1:
+            case VerificationCodeActivity.CHANGE_PWD_TYPE:
                 UpdatePwdActivity.start(context, mobile, vCode, 0);
                 break;
-            case 2:
+            case VerificationCodeActivity.LOGIN_TYPE:
                 LoadingUtil.showLoadingDialog(context);
                 LoginBiz.loginByVerifyCode(mobile, vCode)
                         .subscribe(new ObserverAdapter<User>() {
