@@ -56,13 +56,13 @@ public class HouseManagerAdapter extends BaseMultiItemQuickAdapter<House, BaseVi
     protected void convert(BaseViewHolder helper, House item) {
 
         // Only user-type rows get an icon. ADD rows are left unchanged.
-        if (item.userType == 0) {
+        if (item.userType == YE_ZHU) {
             helper.setImageResource(R.id.iv, R.drawable.yezhu);
         }
-        else if (item.userType == 1) {
+        else if (item.userType == ZU_HU) {
             helper.setImageResource(R.id.iv, R.drawable.zuhu);
         }
-        else if (item.userType == 2) {
+        else if (item.userType == JIA_SHU) {
             helper.setImageResource(R.id.iv, R.drawable.jiashu);
         }
         switch (item.userType) {
@@ -97,9 +97,9 @@ public class HouseManagerAdapter extends BaseMultiItemQuickAdapter<House, BaseVi
 
         // setGone's flag means visible. The value is reset first because recycled holders keep
         // their earlier state, and then the tenants button is shown only for owners.
-        if(item.userType != 3){
+        if(item.userType != ADD){
             helper.setGone(R.id.tv_manager_tenants,false);
-            if(item.userType == 0){
+            if(item.userType == YE_ZHU){
                 helper.setGone(R.id.tv_manager_tenants,true);
             }
             if(helper.getAdapterPosition() == 0){

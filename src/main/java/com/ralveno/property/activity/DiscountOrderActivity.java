@@ -92,7 +92,7 @@ public class DiscountOrderActivity extends BaseToolBarActivity {
                                 // Arrears records get type 1 and adjusted ones type 0; order
                                 // records keep the type they arrive with.
                                 order.type = 1;
-                                mOrderList.add(new DiscountOrderItem(1, order));
+                                mOrderList.add(new DiscountOrderItem(DiscountOrderItem.DISCOUNT_BILL, order));
                             }
                         }
 
@@ -100,7 +100,7 @@ public class DiscountOrderActivity extends BaseToolBarActivity {
                             mOrderList.add(new DiscountOrderItem(true, "该房间账单已调减，不可享受优惠哦！", false));
                             for (DiscountOrder order : orderInfo.adjustRecords) {
                                 order.type = 0;
-                                mOrderList.add(new DiscountOrderItem(1, order));
+                                mOrderList.add(new DiscountOrderItem(DiscountOrderItem.DISCOUNT_BILL, order));
                             }
                         }
 
@@ -108,7 +108,7 @@ public class DiscountOrderActivity extends BaseToolBarActivity {
                             mOrderList.add(new DiscountOrderItem(true, "该房间已参加活动，不再享受优惠哦！", false));
                             for (DiscountOrder order : orderInfo.orderRecords) {
                                 // Order records use item type 2; the other groups use item type 1.
-                                mOrderList.add(new DiscountOrderItem(2, order));
+                                mOrderList.add(new DiscountOrderItem(DiscountOrderItem.DISCOUNT_ORDER, order));
                             }
                         }
                         // mOrderList is appended to and never cleared, so a second response would

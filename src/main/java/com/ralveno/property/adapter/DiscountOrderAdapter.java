@@ -21,8 +21,8 @@ public class DiscountOrderAdapter extends BaseSectionMultiItemQuickAdapter<Disco
 
     public DiscountOrderAdapter(List<DiscountOrderItem> data) {
         super(R.layout.item_discount_order_head, data);
-        addItemType(1, R.layout.item_discount_bill);
-        addItemType(2, R.layout.item_discount_order);
+        addItemType(DiscountOrderItem.DISCOUNT_BILL, R.layout.item_discount_bill);
+        addItemType(DiscountOrderItem.DISCOUNT_ORDER, R.layout.item_discount_order);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class DiscountOrderAdapter extends BaseSectionMultiItemQuickAdapter<Disco
             // Type 0 bills show amountAfter over a struck-through amountBefore. Other types show
             // actuallyAmount over orderAmount. A status of 0 picks the arrears icon, and any other
             // value the prepay icon.
-            case 1:
+            case DiscountOrderItem.DISCOUNT_BILL:
                 helper.setImageResource(R.id.iv_status, bill.status == 0 ? R.drawable.icon_arrears : R.drawable.icon_prepay)
                         .setText(R.id.tv_date, bill.paymentDays)
                         .setText(R.id.tv_name, bill.userName)
@@ -55,7 +55,7 @@ public class DiscountOrderAdapter extends BaseSectionMultiItemQuickAdapter<Disco
                 TextView tv_pre_amount = helper.getView(R.id.tv_pre_amount);
                 tv_pre_amount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置文字中间加横线
                 break;
-            case 2:
+            case DiscountOrderItem.DISCOUNT_ORDER:
                 helper.setText(R.id.tv_num, bill.orderNo)
                         .setText(R.id.tv_date, bill.orderTime)
                         .setText(R.id.tv_payment_day, bill.paymentDays)

@@ -57,10 +57,10 @@ public class ReportRepairMainActivity extends BaseToolBarActivity {
     private void initFragments() {
         // Fragment index matches tab position and titleList order, so these four entries and the
         // four titles must stay in step.
-        fragmentList.add(ReportRepairFragment.getInstance(0));
-        fragmentList.add(ReportRepairFragment.getInstance(1));
-        fragmentList.add(ReportRepairFragment.getInstance(2));
-        fragmentList.add(ReportRepairFragment.getInstance(3));
+        fragmentList.add(ReportRepairFragment.getInstance(ReportRepairFragment.REPAIR_UNSTART));
+        fragmentList.add(ReportRepairFragment.getInstance(ReportRepairFragment.REPAIR_PROCEED));
+        fragmentList.add(ReportRepairFragment.getInstance(ReportRepairFragment.REPAIR_EVALUATE));
+        fragmentList.add(ReportRepairFragment.getInstance(ReportRepairFragment.REPAIR_COMPLETE));
     }
 
     private void initTitleList() {
