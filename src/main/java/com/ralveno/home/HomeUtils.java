@@ -241,7 +241,7 @@ public class HomeUtils {
                 i++;
             } else {
                 section.t.isEdit = isEdit;
-                section.t.itemType = i > 1 ? 1 : 2;
+                section.t.itemType = i > 1 ? FuncInfo.APPLY_ADD : FuncInfo.APPLY_DELETE;
             }
         }
     }

@@ -136,7 +136,7 @@ public class AllApplyActivity extends BaseToolBarActivity {
                 // right position.
                 mApplyCount--;
                 // item类型改为全部，移出我的应用
-                item.t.itemType = 1;
+                item.t.itemType = FuncInfo.APPLY_ADD;
                 mMineApplyList.remove(item.t.text);
                 // 移出recyclerView
                 mFuncAdapter.remove(position);
@@ -155,7 +155,7 @@ public class AllApplyActivity extends BaseToolBarActivity {
                     // inserted into "my apps".
                     FuncSection temp = (FuncSection) item.clone();
                     // temp改为我的应用类型
-                    temp.t.itemType = 2;
+                    temp.t.itemType = FuncInfo.APPLY_DELETE;
                     mMineApplyList.add(item.t.text);
                     // Redraws the tapped entry now that its name is in mMineApplyList, the list
                     // the adapter was built with.
@@ -186,7 +186,7 @@ public class AllApplyActivity extends BaseToolBarActivity {
         // on.
         mFuncList.add(new FuncSection(true, "我的应用"));
         for (FuncInfo funcInfo : funDict.dictList) {
-            funcInfo.itemType = 2;
+            funcInfo.itemType = FuncInfo.APPLY_DELETE;
             funcInfo.isEdit = false;
             mFuncList.add(new FuncSection(funcInfo));
             mMineApplyList.add(funcInfo.text);
@@ -206,7 +206,7 @@ public class AllApplyActivity extends BaseToolBarActivity {
             public void onNext(FunDict funDict) {
                 mFuncList.add(new FuncSection(true, header));
                 for (FuncInfo funcInfo : funDict.dictList) {
-                    funcInfo.itemType = 1;
+                    funcInfo.itemType = FuncInfo.APPLY_ADD;
                     mFuncList.add(new FuncSection(funcInfo));
                 }
                 mFuncAdapter.setNewData(mFuncList);
@@ -303,7 +303,7 @@ public class AllApplyActivity extends BaseToolBarActivity {
             if (funcSection.isHeader) {
                 continue;
             }
-            if (funcSection.t.itemType != 2) {
+            if (funcSection.t.itemType != FuncInfo.APPLY_DELETE) {
                 break;
             }
             list.add(funcSection.t);

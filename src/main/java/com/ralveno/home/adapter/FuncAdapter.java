@@ -12,8 +12,8 @@ public class FuncAdapter extends BaseMultiItemQuickAdapter<FuncInfo, BaseViewHol
 
     public FuncAdapter(List<FuncInfo> data) {
         super(data);
-        addItemType(4, R.layout.item_func_large);
-        addItemType(3, R.layout.item_func_small);
+        addItemType(FuncInfo.FUNC_LARGE, R.layout.item_func_large);
+        addItemType(FuncInfo.FUNC_SMALL, R.layout.item_func_small);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class FuncAdapter extends BaseMultiItemQuickAdapter<FuncInfo, BaseViewHol
 
         helper.setText(R.id.tv_func, item.text);
 
-        if (item.itemType == 4) {
+        if (item.itemType == FuncInfo.FUNC_LARGE) {
             helper.setImageResource(R.id.iv_func, HomeUtils.getFuncIcon(item.code, true));
         } else {
             helper.setImageResource(R.id.iv_func, i == mData.size() - 1 ? R.drawable.icon_func_more : HomeUtils.getFuncIcon(item.code, false));

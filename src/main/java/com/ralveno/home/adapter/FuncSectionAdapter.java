@@ -55,9 +55,9 @@ public class FuncSectionAdapter extends BaseSectionQuickAdapter<FuncSection, Bas
                 }
 
                 if (mFuncOperationListener != null) {
-                    if (info.itemType == 2) {
+                    if (info.itemType == FuncInfo.APPLY_DELETE) {
                         FuncSectionAdapter.this.mFuncOperationListener.delete(helper.getAdapterPosition(), item);
-                    } else if (info.itemType == 1) {
+                    } else if (info.itemType == FuncInfo.APPLY_ADD) {
                         FuncSectionAdapter.this.mFuncOperationListener.add(helper.getAdapterPosition(), item);
                     }
                 }
@@ -82,10 +82,10 @@ public class FuncSectionAdapter extends BaseSectionQuickAdapter<FuncSection, Bas
     }
 
     private void showOperation(BaseViewHolder helper, FuncInfo info) {
-        if (info.itemType == 2) {
+        if (info.itemType == FuncInfo.APPLY_DELETE) {
             helper.setVisible(R.id.iv_operation, true);
             helper.setImageResource(R.id.iv_operation, R.drawable.icon_func_delete);
-        } else if (info.itemType == 1 && !mMineApplyList.contains(info.text)) {
+        } else if (info.itemType == FuncInfo.APPLY_ADD && !mMineApplyList.contains(info.text)) {
             helper.setVisible(R.id.iv_operation, true);
             helper.setImageResource(R.id.iv_operation, R.drawable.icon_func_add);
         } else {

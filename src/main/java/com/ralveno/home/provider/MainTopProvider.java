@@ -180,11 +180,11 @@ public class MainTopProvider extends BaseItemProvider<MainMultipleEntity, BaseVi
         int size = funcInfoList.size();
         for (int i = 0; i < size; i++) {
             FuncInfo funcInfo = funcInfoList.get(i);
-            funcInfo.itemType = i <= 2 ? 4 : 3;
+            funcInfo.itemType = i <= 2 ? FuncInfo.FUNC_LARGE : FuncInfo.FUNC_SMALL;
         }
         FuncInfo funcInfo = new FuncInfo();
         funcInfo.text = "更多";
-        funcInfo.itemType = 3;
+        funcInfo.itemType = FuncInfo.FUNC_SMALL;
         funcInfoList.add(funcInfo);
 
         // mFuncInfoList is the same list used by the adapter and the span lookup, so it is
