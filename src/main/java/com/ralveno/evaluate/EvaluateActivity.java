@@ -120,9 +120,9 @@ public class EvaluateActivity extends BaseToolBarActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 18 is the camera request and GET_BY_COLUMN is the album request. Both end in
+        // GET_BY_CAMERA is the camera request and GET_BY_COLUMN is the album request. Both end in
         // notifyAnnexSelection.
-        if (requestCode == 18) {
+        if (requestCode == PictureSelectUtil.GET_BY_CAMERA) {
             getCameraResult(requestCode, resultCode, data);
         } else if (requestCode == UploadHelper.GET_BY_COLUMN) {
             getColumnResult(data);

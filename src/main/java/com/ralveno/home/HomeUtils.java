@@ -72,8 +72,8 @@ public class HomeUtils {
                 break;
             case 12: {
                 if (checkCertificate(context)) {
-                    // 12 and 51 both open property payment with "0"; 18 uses "1" for parking.
-                    PropertyAndParkHelper.getInstance().goToProperty(context, "0");
+                    // 12 and 51 both open property payment with TYPE_PROPERTY; 18 uses TYPE_PARK for parking.
+                    PropertyAndParkHelper.getInstance().goToProperty(context, PropertyAndParkHelper.TYPE_PROPERTY);
                 }
             }
             break;
@@ -140,7 +140,7 @@ public class HomeUtils {
                                         // let the user pick one of the parking spaces before paying
                                         PickerUtil.showBeanPick((Activity) context, result.records,
                                                 (position, bean) -> PropertyAndParkHelper.getInstance()
-                                                        .goToPark(context, "1", (ParkingSpace) bean));
+                                                        .goToPark(context, PropertyAndParkHelper.TYPE_PARK, (ParkingSpace) bean));
                                     } else {
                                         ToastUtil.show("您暂无车位管理费，如有问题请联系物业");
                                     }
@@ -151,7 +151,7 @@ public class HomeUtils {
             break;
             case 51: {
                 if (checkCertificate(context)) {
-                    PropertyAndParkHelper.getInstance().goToProperty(context, "0");
+                    PropertyAndParkHelper.getInstance().goToProperty(context, PropertyAndParkHelper.TYPE_PROPERTY);
                 }
             }
             break;

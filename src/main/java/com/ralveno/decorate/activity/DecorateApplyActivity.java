@@ -227,11 +227,11 @@ public class DecorateApplyActivity extends BaseToolBarActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Code 18 passes only the request and result codes, with no data intent. The gallery
+        // GET_BY_CAMERA passes only the request and result codes, with no data intent. The gallery
         // result passes the returned intent. super runs afterwards in every case.
         switch (requestCode) {
             // camera capture result
-            case 18:
+            case PictureSelectUtil.GET_BY_CAMERA:
                 mApplyInfoView.notifySystemContract(this, requestCode, resultCode);
                 break;
             case SELECT_PICTURE:

@@ -454,7 +454,7 @@ public class DecorateRegistrationActivity extends BaseToolBarActivity {
             case SELECT_IDCARD_PICTURE:
                 getColumnPicPath(requestCode, data);
                 break;
-            case 18:
+            case PictureSelectUtil.GET_BY_CAMERA:
                 getSystemCameraPicPath(requestCode, resultCode);
                 break;
         }

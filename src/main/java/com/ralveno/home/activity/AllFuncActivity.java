@@ -80,7 +80,7 @@ public class AllFuncActivity extends BaseToolBarActivity {
             if(TextUtils.isEmpty(App.getProjectId())){
                 new CertificationDialog(this).show();
             }else {
-                PropertyAndParkHelper.getInstance().goToProperty(this, "0");
+                PropertyAndParkHelper.getInstance().goToProperty(this, PropertyAndParkHelper.TYPE_PROPERTY);
             }
         } else {
             Utils.showLoginGuideDialog(this);

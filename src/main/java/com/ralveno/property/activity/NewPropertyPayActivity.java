@@ -448,7 +448,7 @@ public class NewPropertyPayActivity extends BaseToolBarActivity {
             // This screen closes with no transition to swap to the parking page. The flag keeps
             // onDestroy from releasing the helper during that swap.
             isSelectPark = true;
-            PropertyAndParkHelper.getInstance().goToPark(this, "1", parkingSpace);
+            PropertyAndParkHelper.getInstance().goToPark(this, PropertyAndParkHelper.TYPE_PARK, parkingSpace);
             overridePendingTransition(0, 0);
             finish();
         });

@@ -360,8 +360,8 @@ public class ReportRepairAddActivity extends BaseToolBarActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Camera results come back with request code 18, gallery results with GET_BY_COLUMN.
-        if (requestCode == 18) {   //照相
+        // Camera results come back with request code GET_BY_CAMERA, gallery results with GET_BY_COLUMN.
+        if (requestCode == PictureSelectUtil.GET_BY_CAMERA) {   //照相
             getCameraResult(requestCode, resultCode);
         } else if (requestCode == UploadHelper.GET_BY_COLUMN) {  //相册
             getColumnResult(data);
