@@ -88,7 +88,7 @@ public class PickCityActivity extends BaseToolBarActivity {
     }
 
     private void initIndexAbleLayout() {
-        IndexableLayout mIndexableLayout = (IndexableLayout) findViewById(R.id.indexableLayout);
+        IndexableLayout mIndexableLayout = findViewById(R.id.indexableLayout);
         mIndexableLayout.setLayoutManager(new LinearLayoutManager(this));
         // Loads the city dictionary into Pinyin before any data is set, so multi-reading
         // characters in city names get their city-specific pinyin for sorting and indexing.
@@ -168,7 +168,7 @@ public class PickCityActivity extends BaseToolBarActivity {
      * The search overlay starts hidden and is shown only while the query has non-blank text.
      */
     private void initSearch() {
-        mSearchView = (SearchView) findViewById(R.id.searchview);
+        mSearchView = findViewById(R.id.searchview);
         mSearchFragment = (SearchFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
         getSupportFragmentManager().beginTransaction().hide(mSearchFragment).commit();
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

@@ -77,7 +77,7 @@ public class HotCityHeadAdapter extends IndexableHeaderAdapter<String> {
 
         public HotViewHolder(View itemView) {
             super(itemView);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
         }
     }
 }

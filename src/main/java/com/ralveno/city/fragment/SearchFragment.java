@@ -55,8 +55,8 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_city, container, false);
-        mTvNoResult = (TextView) view.findViewById(R.id.tv_no_result);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recy);
+        mTvNoResult = view.findViewById(R.id.tv_no_result);
+        mRecyclerView = view.findViewById(R.id.recy);
         return view;
     }
 
@@ -203,7 +203,7 @@ public class SearchFragment extends Fragment {
 
             public VH(View view) {
                 super(view);
-                tvName = (TextView) view.findViewById(R.id.tv_name);
+                tvName = view.findViewById(R.id.tv_name);
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.ralveno.home.adapter;
 
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class AroundServiceAdapter extends BaseQuickAdapter<PeripheralServiceResu
         helper.setText(R.id.tv_title, item.name);
         helper.setText(R.id.tv_time, item.workStart + "-" + item.workEnd);
         helper.setText(R.id.tv_phone, TextUtils.isEmpty(item.concatTelephone) ? item.concatMobile: item.concatTelephone);
-        TextViewUtil.setMaxEcplise((TextView) helper.getView(R.id.tv_address), 2, item.address);
+        TextViewUtil.setMaxEcplise(helper.getView(R.id.tv_address), 2, item.address);
         helper.setText(R.id.tv_content, item.serviceContent);
     }
 

@@ -2,7 +2,6 @@ package com.ralveno.home.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +25,7 @@ public class HotShopAdapter extends BaseQuickAdapter<PeripheralServiceResult.Rec
         helper.setText(R.id.tv_time, item.workStart + "-" + item.workEnd);
         helper.setText(R.id.tv_address, item.address);
         Glide.with(mContext).load(item.coverPicture).into((ImageView) helper.getView(R.id.iv_pic));
-        TextViewUtil.setMaxEcplise((TextView) helper.getView(R.id.tv_address), 2, item.address);
+        TextViewUtil.setMaxEcplise(helper.getView(R.id.tv_address), 2, item.address);
         helper.getView(R.id.tv_call_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,7 +39,7 @@ public class HousekeeperAdapter extends BaseQuickAdapter<MomentResult.RecordsBea
     protected void convert(BaseViewHolder helper, MomentResult.RecordsBean item) {
         helper.setText(R.id.tv_name, item.memberName);
         helper.setText(R.id.tv_content, item.content);
-        TextViewUtil.setMaxEcplise((TextView) helper.getView(R.id.tv_content), 2, item.content);
+        TextViewUtil.setMaxEcplise(helper.getView(R.id.tv_content), 2, item.content);
         helper.setText(R.id.tv_time, HomeUtils.getFormatTime(item.createdTime));
 
         Glide.with(mContext).load(item.memberHeadImg).placeholder(R.drawable.icon_default_gj).into((ImageView) helper.getView(R.id.iv_portrait));

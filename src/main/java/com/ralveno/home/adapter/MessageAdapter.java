@@ -3,7 +3,6 @@ package com.ralveno.home.adapter;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,7 +33,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageParent.Message, Base
         }
         helper.setText(R.id.tv_title, item.content);
         // Limits the title to two lines, using the content as the source text.
-        TextViewUtil.setMaxEcplise((TextView) helper.getView(R.id.tv_title), 2, item.content);
+        TextViewUtil.setMaxEcplise(helper.getView(R.id.tv_title), 2, item.content);
 
 
         // Type 3 and unknown types load no icon; their ImageView is cleared so a recycled row
