@@ -38,8 +38,7 @@ public class UploadPicAdapter extends BaseMultiItemQuickAdapter<UploadInfo, Base
 
     @Override
     protected void convert(BaseViewHolder helper, UploadInfo item) {
-        int itemViewType = helper.getItemViewType();
-        switch (itemViewType) {
+        switch (helper.getItemViewType()) {
             case TYPE_ADD:
                 helper.setImageResource(R.id.upload_icon, R.drawable.icon_add_evaluate_img);
                 helper.setGone(R.id.upload_delete, false);

@@ -59,8 +59,7 @@ public class CacheUtil {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        Gson gson = new Gson();
-        return gson.fromJson(json, House.class);
+        return new Gson().fromJson(json, House.class);
     }
 
     /**
@@ -84,7 +83,6 @@ public class CacheUtil {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        Gson gson = new Gson();
-        return gson.fromJson(json, FunDict.class);
+        return new Gson().fromJson(json, FunDict.class);
     }
 }

@@ -332,8 +332,7 @@ public class DecorateApplyActivity extends BaseToolBarActivity {
     // 判断是否是编辑保存信息弹出框
     private void checkShowEditDialog() {
 
-        boolean isNeedShowTip = isNeedShowTip();
-        if (!isNeedShowTip) {
+        if (!isNeedShowTip()) {
             finish();
             return;
         }

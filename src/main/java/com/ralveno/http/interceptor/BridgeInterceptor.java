@@ -75,8 +75,7 @@ public class BridgeInterceptor implements Interceptor {
      * this.
      */
     public Map<String, String> getCommonParams() {
-        Map<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     public Map<String, String> getCommonHeaders() {
