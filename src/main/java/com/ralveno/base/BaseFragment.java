@@ -60,9 +60,9 @@ public abstract class BaseFragment extends Fragment {
     @CallSuper
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // open() must return the same value here and in onDestroy(), or registration and
+        // openEventBus() must return the same value here and in onDestroy(), or registration and
         // unregistration will not pair.
-        if (open()) {
+        if (openEventBus()) {
             // 注册事件处理
             EventBus.getDefault().register(this);
         }
@@ -129,7 +129,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (open()) {
+        if (openEventBus()) {
             EventBus.getDefault().unregister(this);
         }
     }
@@ -200,7 +200,7 @@ public abstract class BaseFragment extends Fragment {
      *
      * @return false
      */
-    protected boolean open() {
+    protected boolean openEventBus() {
         return false;
     }
 

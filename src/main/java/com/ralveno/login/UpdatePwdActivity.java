@@ -38,7 +38,7 @@ public class UpdatePwdActivity extends BaseToolBarActivity {
     @BindView(R.id.et_new_pwd)
     EditText etNewPwd;
     @BindView(R.id.tv_save)
-    TextView btLogin;
+    TextView tvSave;
     @BindView(R.id.iv_old_pwd)
     ImageView ivOldPwd;
 
@@ -94,8 +94,8 @@ public class UpdatePwdActivity extends BaseToolBarActivity {
                 .subscribe(new ObserverAdapter<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        btLogin.setEnabled(aBoolean);
-                        btLogin.setBackgroundResource(aBoolean ? R.drawable.shape_commit_bg : R.drawable.shape_un_commit_bg);
+                        tvSave.setEnabled(aBoolean);
+                        tvSave.setBackgroundResource(aBoolean ? R.drawable.shape_commit_bg : R.drawable.shape_un_commit_bg);
                     }
                 });
     }

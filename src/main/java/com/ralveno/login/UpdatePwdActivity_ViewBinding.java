@@ -35,8 +35,8 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
     View view;
     target.etOldPwd = Utils.findRequiredViewAsType(source, R.id.et_old_pwd, "field 'etOldPwd'", EditText.class);
     target.etNewPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_save, "field 'btLogin' and method 'onViewClicked'");
-    target.btLogin = Utils.castView(view, R.id.tv_save, "field 'btLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveClickView = view;
     // DebouncingOnClickListener drops clicks that arrive before its posted reset, so a fast double
     // tap calls onViewClicked once.
@@ -68,7 +68,7 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
 
     target.etOldPwd = null;
     target.etNewPwd = null;
-    target.btLogin = null;
+    target.tvSave = null;
     target.ivOldPwd = null;
 
     tvSaveClickView.setOnClickListener(null);

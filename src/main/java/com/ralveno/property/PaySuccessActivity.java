@@ -57,12 +57,12 @@ public class PaySuccessActivity extends BaseToolBarActivity {
 
     @OnClick(R.id.bt_complete)
     public void onViewClicked() {
-        MainActivity.start2(this);
+        MainActivity.backToMain(this);
         finish();
     }
 
     /**
-     * The toolbar back is turned off. Both back paths open MainActivity.start2 and finish this
+     * The toolbar back is turned off. Both back paths open MainActivity.backToMain and finish this
      * page.
      */
     @Override
@@ -78,7 +78,7 @@ public class PaySuccessActivity extends BaseToolBarActivity {
 
     @OnClick(R.id.iv_back)
     public void iv_back() {
-        MainActivity.start2(this);
+        MainActivity.backToMain(this);
         finish();
     }
 

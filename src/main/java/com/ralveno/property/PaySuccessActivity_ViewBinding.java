@@ -33,7 +33,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_complete, "field 'btComplete' and method 'onViewClicked'");
     target.btComplete = Utils.castView(view, R.id.bt_complete, "field 'btComplete'", Button.class);
     viewBtComplete = view;
-    // Debouncing collapses rapid repeat taps, so MainActivity.start2 is not launched twice.
+    // Debouncing collapses rapid repeat taps, so MainActivity.backToMain is not launched twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

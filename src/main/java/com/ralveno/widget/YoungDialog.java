@@ -119,8 +119,8 @@ public class YoungDialog extends BaseCenterDialog {
     /**
      * dialog右上角关闭按钮
      */
-    public void isClosed(boolean isVisiable) {
-        if (isVisiable) {
+    public void setCloseHidden(boolean hidden) {
+        if (hidden) {
             dialogClose.setVisibility(View.GONE);
         } else {
             dialogClose.setVisibility(View.VISIBLE);

@@ -30,9 +30,9 @@ public class HotCityHeadAdapter extends IndexableHeaderAdapter<String> {
     private CitySelectListener listener;
     private List<String> mHotCityList;
 
-    public HotCityHeadAdapter(String index, String indexTitle, List<String> datas, CitySelectListener socialListener) {
+    public HotCityHeadAdapter(String index, String indexTitle, List<String> datas, CitySelectListener listener) {
         super(index, indexTitle, datas);
-        this.listener = socialListener;
+        this.listener = listener;
     }
 
     /**
@@ -51,18 +51,18 @@ public class HotCityHeadAdapter extends IndexableHeaderAdapter<String> {
 
     @Override
     public void onBindContentViewHolder(RecyclerView.ViewHolder holder, String s) {
-        HotViewHolder socialHolder = (HotViewHolder) holder;
-        Context context = socialHolder.recyclerView.getContext();
+        HotViewHolder hotHolder = (HotViewHolder) holder;
+        Context context = hotHolder.recyclerView.getContext();
         // The grid adapter is built once per holder and only after names exist; it keeps the list
         // given then, so later names must be added to that same list.
-        if (socialHolder.recyclerView.getAdapter() == null && mHotCityList != null) {
-            socialHolder.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        if (hotHolder.recyclerView.getAdapter() == null && mHotCityList != null) {
+            hotHolder.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             // Guard stops spacing decorations from stacking when the header is bound again.
-            if (socialHolder.recyclerView.getItemDecorationCount() == 0) {
-                socialHolder.recyclerView.addItemDecoration(new GridSpaceItemDecoration(DensityUtils.dp2px(context, 10.0F), false));
+            if (hotHolder.recyclerView.getItemDecorationCount() == 0) {
+                hotHolder.recyclerView.addItemDecoration(new GridSpaceItemDecoration(DensityUtils.dp2px(context, 10.0F), false));
             }
             HotCityAdapter adapter = new HotCityAdapter(mHotCityList);
-            socialHolder.recyclerView.setAdapter(adapter);
+            hotHolder.recyclerView.setAdapter(adapter);
             adapter.setCitySelectListener(listener);
         }
     }

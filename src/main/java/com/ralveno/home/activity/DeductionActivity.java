@@ -34,8 +34,8 @@ import java.util.List;
 
 /**
  * One screen serves two record kinds, chosen by the "from" extra. "缴费记录" loads payment records
- * with loadData, and any other value loads deduction records with loadData2. The same extra is
- * used as the toolbar title.
+ * with loadPaymentRecords, and any other value loads deduction records with loadDeductionRecords.
+ * The same extra is used as the toolbar title.
  */
 public class DeductionActivity extends BaseToolBarActivity {
 
@@ -81,9 +81,9 @@ public class DeductionActivity extends BaseToolBarActivity {
                         // The "from" extra is read again on each load-more, and it decides which
                         // request continues the paging.
                         if ("缴费记录".equals(getIntent().getStringExtra("from"))) {
-                            loadData(true);
+                            loadPaymentRecords(true);
                         } else {
-                            loadData2(true);
+                            loadDeductionRecords(true);
                         }
                     }
                 }, 200);
@@ -96,10 +96,10 @@ public class DeductionActivity extends BaseToolBarActivity {
         if ("缴费记录".equals(getIntent().getStringExtra("from"))){
             // Paging restarts at page 1 whenever the year filter is set.
             index = 1;
-            loadData(false);
+            loadPaymentRecords(false);
         }else{
             index = 1;
-            loadData2(false);
+            loadDeductionRecords(false);
         }
 
 
@@ -111,7 +111,7 @@ public class DeductionActivity extends BaseToolBarActivity {
         context.startActivity(intent);
     }
 
-    private void loadData(boolean loadMore) {
+    private void loadPaymentRecords(boolean loadMore) {
         PropertyBiz.paymentRecords(App.roomId, date, index, size).subscribe(new ObserverAdapter<DeductionList>() {
             @Override
             public void onNext(DeductionList deductionListResult) {
@@ -147,7 +147,7 @@ public class DeductionActivity extends BaseToolBarActivity {
         });
     }
 
-    private void loadData2(boolean loadMore) {
+    private void loadDeductionRecords(boolean loadMore) {
         PropertyBiz.deductionRecords(App.roomId, date, index, size).subscribe(new ObserverAdapter<DeductionList>() {
             @Override
             public void onNext(DeductionList deductionListResult) {
@@ -194,10 +194,10 @@ public class DeductionActivity extends BaseToolBarActivity {
                 DeductionActivity.this.date = year + "";
                 if ("缴费记录".equals(getIntent().getStringExtra("from"))){
                     index = 1;
-                    loadData(false);
+                    loadPaymentRecords(false);
                 }else{
                     index = 1;
-                    loadData2(false);
+                    loadDeductionRecords(false);
                 }
 
             }

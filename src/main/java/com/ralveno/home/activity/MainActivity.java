@@ -67,7 +67,7 @@ public class MainActivity extends BaseToolBarActivity implements MainCallBack {
     /**
      * 回到已打开的首页，关闭其上的页面
      */
-    public static void start2(Context context) {
+    public static void backToMain(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);

@@ -68,7 +68,7 @@ public class HousekeeperFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean open() {
+    protected boolean openEventBus() {
         return true;
     }
 

@@ -52,7 +52,7 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean open() {
+    protected boolean openEventBus() {
         return true;
     }
 

@@ -88,7 +88,7 @@ public class ReportRepairFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean open() {
+    protected boolean openEventBus() {
         return true;
     }
 
