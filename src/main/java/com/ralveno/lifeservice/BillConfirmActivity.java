@@ -122,8 +122,8 @@ public class BillConfirmActivity extends BaseToolBarActivity {
         tvBillDetail.setText(String.format("共计%d张，查看详情", billConfirmList.size()));
 
         List<String> billIds = new ArrayList<>();
-        for (Bill.PendingsBean bean1 : billConfirmList) {
-            billIds.add(bean1.paymentId);
+        for (Bill.PendingsBean bill : billConfirmList) {
+            billIds.add(bill.paymentId);
         }
         // Fetches the combined detail (total, room, payer and order number) for all selected bill
         // ids.

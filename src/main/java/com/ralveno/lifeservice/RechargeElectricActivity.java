@@ -174,14 +174,14 @@ public class RechargeElectricActivity extends BaseToolBarActivity {
 
         etRechargePrice.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typing any amount drops the preset highlight and selection. Emptying the field
                 // leaves them as they are.
-                if (!TextUtils.isEmpty(p0)) {
+                if (!TextUtils.isEmpty(s)) {
                     for (TextView tv : textViewList) {
                         tv.setBackgroundResource(R.drawable.dly_bj);
                     }
@@ -190,7 +190,7 @@ public class RechargeElectricActivity extends BaseToolBarActivity {
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
+            public void afterTextChanged(Editable s) {
             }
         });
 

@@ -40,9 +40,9 @@ public class PaySuccessActivity extends BaseToolBarActivity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         // Defaults to 0 when the extra is missing, which shows "¥0.0".
-        double d = intent.getDoubleExtra("balance", 0);
+        double balance = intent.getDoubleExtra("balance", 0);
         // Plain double concatenation, so 12.5 shows "¥12.5" and 10 shows "¥10.0".
-        tvJine.setText("¥" + d);
+        tvJine.setText("¥" + balance);
     }
 
     @Override

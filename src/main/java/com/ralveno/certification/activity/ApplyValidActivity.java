@@ -337,9 +337,9 @@ public class ApplyValidActivity extends BaseToolBarActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = dataList.get(options1);
+                String typeName = dataList.get(options1);
                 selectPosition = options1;
-                tvType.setText(tx);
+                tvType.setText(typeName);
             }
         }).build();
 

@@ -135,10 +135,10 @@ public class HomeFragment extends BaseFragment {
         recyclerViewMember.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Inflating with a null parent drops the root's layout params, so MATCH_PARENT is set on
         // the next line to make the empty view fill the list.
-        View emptyView2 = getLayoutInflater().inflate(R.layout.commom_empty2, null);
-        emptyView2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        View memberEmptyView = getLayoutInflater().inflate(R.layout.commom_empty2, null);
+        memberEmptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         goodMemberAdapter = new GoodMemberAdapter(goodMemberList);
-        goodMemberAdapter.setEmptyView(emptyView2);
+        goodMemberAdapter.setEmptyView(memberEmptyView);
         recyclerViewMember.setAdapter(goodMemberAdapter);
 
         recyclerViewWuYe.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -233,26 +233,26 @@ public class HomeFragment extends BaseFragment {
                     xbanner.setBannerData(bannerInfoList);
 
                     // Announcements alternate between the two marquees
-                    List<String> data_1 = new ArrayList<>();
-                    List<String> data_2 = new ArrayList<>();
+                    List<String> firstNotices = new ArrayList<>();
+                    List<String> secondNotices = new ArrayList<>();
                     // Even indexes go to the first marquee and odd indexes to the second. For
                     // example, a,b,c,d,e gives [a,c,e] and [b,d]. Any exception in this block
                     // skips the remaining updates, but the banner may already be updated.
                     for (int i = 0; i < data.announcementSimples.size(); i++) {
                         if (i % 2 == 0) {
-                            data_1.add("\u00b7 " + data.announcementSimples.get(i));
+                            firstNotices.add("\u00b7 " + data.announcementSimples.get(i));
                         } else {
-                            data_2.add("\u00b7 " + data.announcementSimples.get(i));
+                            secondNotices.add("\u00b7 " + data.announcementSimples.get(i));
                         }
                     }
                     // Pads only when the count is 3, 7, 11 and so on. For example, a,b,c gives
                     // [a,c] and [b], and the second becomes [b,""]. With five items the second
                     // list has two entries and is left as is.
-                    if ((data_1.size() != data_2.size()) && data_2.size() % 2 != 0) {
-                        data_2.add("");
+                    if ((firstNotices.size() != secondNotices.size()) && secondNotices.size() % 2 != 0) {
+                        secondNotices.add("");
                     }
-                    marqueeView.startWithList(data_1, R.anim.anim_bottom_in, R.anim.anim_top_out);
-                    marqueeView2.startWithList(data_2, R.anim.anim_bottom_in, R.anim.anim_top_out);
+                    marqueeView.startWithList(firstNotices, R.anim.anim_bottom_in, R.anim.anim_top_out);
+                    marqueeView2.startWithList(secondNotices, R.anim.anim_bottom_in, R.anim.anim_top_out);
                     // A count of zero or less hides both the dot and the number.
                     if (data.count >= 1) {
                         ivDot.setVisibility(View.VISIBLE);

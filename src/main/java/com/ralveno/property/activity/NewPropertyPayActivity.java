@@ -574,8 +574,7 @@ public class NewPropertyPayActivity extends BaseToolBarActivity {
         public void handleMessage(Message msg) {
             if (msg.what == SDK_PAY_FLAG) {
                 // obj is the Map that payV2 returned.
-                Map<String, String> m = (Map<String, String>) msg.obj;
-                ZFBPay zfbPay = new ZFBPay(m);
+                ZFBPay zfbPay = new ZFBPay((Map<String, String>) msg.obj);
                 zfbPay.getResult();
                 String resultStatus = zfbPay.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
