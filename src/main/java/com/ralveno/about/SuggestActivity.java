@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class SuggestActivity extends BaseToolBarActivity {
     @BindView(R.id.tv_explain)
-    EditText tvExplain;
+    EditText etExplain;
     @BindView(R.id.tv_count)
     TextView tvCount;
     @BindView(R.id.bt_submit)
@@ -62,7 +62,7 @@ public class SuggestActivity extends BaseToolBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RxTextView.textChanges(tvExplain).subscribe(new ObserverAdapter<CharSequence>() {
+        RxTextView.textChanges(etExplain).subscribe(new ObserverAdapter<CharSequence>() {
             @Override
             public void onNext(CharSequence s) {
                 tvCount.setText(s.length() + "/200");
@@ -94,7 +94,7 @@ public class SuggestActivity extends BaseToolBarActivity {
 
     @OnClick(R.id.bt_submit)
     public void onViewClicked() {
-        String content = tvExplain.getText().toString().trim();
+        String content = etExplain.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastUtil.show("请输入内容");
             return;

@@ -36,7 +36,7 @@ public class SuggestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvExplain = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'tvExplain'", EditText.class);
+    target.etExplain = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'etExplain'", EditText.class);
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
     target.btSubmit = Utils.castView(view, R.id.bt_submit, "field 'btSubmit'", Button.class);
@@ -59,7 +59,7 @@ public class SuggestActivity_ViewBinding implements Unbinder {
     // Cleared before the fields, so a second unbind() fails at the check above.
     this.target = null;
 
-    target.tvExplain = null;
+    target.etExplain = null;
     target.tvCount = null;
     target.btSubmit = null;
     target.recyclerView = null;

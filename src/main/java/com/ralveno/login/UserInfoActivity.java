@@ -42,7 +42,7 @@ public class UserInfoActivity extends BaseToolBarActivity {
     @BindView(R.id.civ_avatar)
     CircleImageView civAvatar;
     @BindView(R.id.tv_name)
-    EditText tvName;
+    EditText etName;
     @BindView(R.id.iv_check1)
     ImageView ivCheck1;
     @BindView(R.id.iv_check2)
@@ -96,8 +96,8 @@ public class UserInfoActivity extends BaseToolBarActivity {
                 // Cursor goes to the end of the loaded text.
                 etEmail.setSelection(etEmail.getText().toString().length());
 
-                tvName.setText(o.nickName);
-                tvName.setSelection(tvName.getText().toString().length());
+                etName.setText(o.nickName);
+                etName.setSelection(etName.getText().toString().length());
 
                 if (o.gender == 1) {
                     ivCheck1.setImageResource(R.drawable.szmm_xz);
@@ -162,7 +162,7 @@ public class UserInfoActivity extends BaseToolBarActivity {
         map.put("email", etEmail.getText().toString());
         map.put("gender", position);
         map.put("headImg", mUserInfo.headImg);
-        map.put("nickName", tvName.getText().toString());
+        map.put("nickName", etName.getText().toString());
         LoginBiz.saveUserInfo(map).subscribe(new ObserverAdapter<Empty>() {
             @Override
             public void onNext(Empty result) {

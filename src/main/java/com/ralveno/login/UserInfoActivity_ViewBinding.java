@@ -63,7 +63,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     });
     // findRequiredViewAsType throws if the id is missing from the layout or the view has another
     // type.
-    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'etName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_check1, "field 'ivCheck1' and method 'onIvCheck1Clicked'");
     target.ivCheck1 = Utils.castView(view, R.id.iv_check1, "field 'ivCheck1'", ImageView.class);
     ivCheck1ClickView = view;
@@ -132,7 +132,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.civAvatar = null;
-    target.tvName = null;
+    target.etName = null;
     target.ivCheck1 = null;
     target.ivCheck2 = null;
     target.etEmail = null;

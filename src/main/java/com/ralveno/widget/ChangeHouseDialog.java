@@ -19,7 +19,7 @@ public class ChangeHouseDialog extends BaseDialog {
     }
 
     @BindView(R.id.tv_close)
-    ImageView tvClose;
+    ImageView ivClose;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_info)

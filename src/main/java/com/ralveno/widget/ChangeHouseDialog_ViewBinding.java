@@ -30,8 +30,8 @@ public class ChangeHouseDialog_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing; castView then checks the view is an
         // ImageView.
-        view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onTvCloseClicked'");
-        target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_close, "field 'ivClose' and method 'onTvCloseClicked'");
+        target.ivClose = Utils.castView(view, R.id.tv_close, "field 'ivClose'", ImageView.class);
         view7f0903bd = view;
         // The debouncing listener ignores repeat taps in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class ChangeHouseDialog_ViewBinding implements Unbinder {
         this.target = null;
 
         // Fields are nulled so the dialog no longer holds its views after unbind.
-        target.tvClose = null;
+        target.ivClose = null;
         target.tvTitle = null;
         target.tvInfo = null;
         target.tvCancel = null;

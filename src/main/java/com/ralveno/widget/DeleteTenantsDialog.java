@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DeleteTenantsDialog extends BaseDialog {
     @BindView(R.id.tv_close)
-    ImageView tvClose;
+    ImageView ivClose;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_info)

@@ -16,7 +16,7 @@ import com.ralveno.login.NewLoginActivity;
 public class ExitLoginDialog extends BaseDialog {
 
     @BindView(R.id.tv_close)
-    ImageView tvClose;
+    ImageView ivClose;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_info)

@@ -37,8 +37,8 @@ public class ExitLoginDialog_ViewBinding implements Unbinder {
 
     View view;
     // Throws if tv_close is missing or is not an ImageView.
-    view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onTvCloseClicked'");
-    target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_close, "field 'ivClose' and method 'onTvCloseClicked'");
+    target.ivClose = Utils.castView(view, R.id.tv_close, "field 'ivClose'", ImageView.class);
     tvCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class ExitLoginDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvClose = null;
+    target.ivClose = null;
     target.tvTitle = null;
     target.tvInfo = null;
     target.tvCancel = null;

@@ -23,7 +23,7 @@ public class PushMessageDialog extends BaseDialog {
     @BindView(R.id.tv_content)
     TextView tvContent;
     @BindView(R.id.tv_close)
-    ImageView tvClose;
+    ImageView ivClose;
     @BindView(R.id.tv_status)
     TextView tvStatus;
 

@@ -35,8 +35,8 @@ public class PushMessageDialog_ViewBinding implements Unbinder {
     View view;
     // tv_content is a field only, with no click handler.
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_close, "field 'tvClose' and method 'onViewClicked'");
-    target.tvClose = Utils.castView(view, R.id.tv_close, "field 'tvClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.tv_close, "field 'ivClose'", ImageView.class);
     tvCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class PushMessageDialog_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvContent = null;
-    target.tvClose = null;
+    target.ivClose = null;
     target.tvStatus = null;
 
     // Listeners are cleared so the views stop referencing the target.

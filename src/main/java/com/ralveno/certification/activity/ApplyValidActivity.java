@@ -55,7 +55,7 @@ public class ApplyValidActivity extends BaseToolBarActivity {
     @BindView(R.id.et_name)
     EditText etName;
     @BindView(R.id.et_phone)
-    TextView etPhone;
+    TextView tvPhone;
     @BindView(R.id.iv_id_card1)
     ImageView ivIdCard1;
     @BindView(R.id.iv_id_card2)
@@ -105,7 +105,7 @@ public class ApplyValidActivity extends BaseToolBarActivity {
 
 
         if(App.getLoginBean()!=null){
-            etPhone.setText(App.getLoginBean().mobile);
+            tvPhone.setText(App.getLoginBean().mobile);
         }
 
 
@@ -262,7 +262,7 @@ public class ApplyValidActivity extends BaseToolBarActivity {
      */
     @OnClick(R.id.bt_ok)
     public void onBtOkClicked() {
-        String phone = etPhone.getText().toString();
+        String phone = tvPhone.getText().toString();
         String name = etName.getText().toString();
         String content = etExplain.getText().toString();
         String cardNumber = etNumber.getText().toString();

@@ -42,7 +42,7 @@ public class ApplyValidActivity_ViewBinding implements Unbinder {
     // message names the field.
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'tvPhone'", TextView.class);
     // These views are both fields and click targets, so each one is kept to clear its listener in
     // unbind().
     view = Utils.findRequiredView(source, R.id.iv_id_card1, "field 'ivIdCard1' and method 'onIvIdCard1Clicked'");
@@ -98,7 +98,7 @@ public class ApplyValidActivity_ViewBinding implements Unbinder {
 
     target.tvAddress = null;
     target.etName = null;
-    target.etPhone = null;
+    target.tvPhone = null;
     target.ivIdCard1 = null;
     target.ivIdCard2 = null;
     target.etExplain = null;

@@ -50,7 +50,7 @@ public class FillPersonInfoActivity extends BaseToolBarActivity {
     @BindView(R.id.ll_relation) LinearLayout llRelation;
     @BindView(R.id.et_name) EditText etName;
     @BindView(R.id.et_phone) EditText etPhone;
-    @BindView(R.id.ev_card_num) TextView etCardNum;
+    @BindView(R.id.ev_card_num) TextView tvCardNum;
     @BindView(R.id.et_urgentName) EditText etUrgentName;
     @BindView(R.id.et_urgentMobile) EditText etUrgentMobile;
     @BindView(R.id.tv_card) TextView tvCard;
@@ -168,7 +168,7 @@ public class FillPersonInfoActivity extends BaseToolBarActivity {
         InitialValueObservable<CharSequence> phoneO = RxTextView.textChanges(etPhone);
         InitialValueObservable<CharSequence> genderO = RxTextView.textChanges(tvGender);
         InitialValueObservable<CharSequence> certO = RxTextView.textChanges(tvCard);
-        InitialValueObservable<CharSequence> certNumO = RxTextView.textChanges(etCardNum);
+        InitialValueObservable<CharSequence> certNumO = RxTextView.textChanges(tvCardNum);
         InitialValueObservable<CharSequence> urgentMobileO = RxTextView.textChanges(etUrgentMobile);
         InitialValueObservable<CharSequence> urgentNameO = RxTextView.textChanges(etUrgentName);
         InitialValueObservable<CharSequence> relationO = RxTextView.textChanges(tvRelation);
@@ -251,7 +251,7 @@ public class FillPersonInfoActivity extends BaseToolBarActivity {
             map.put("ownerMobile", mOwnerInfo.ownerMobile);
             map.put("ownerName", mOwnerInfo.ownerName);
         }
-        map.put("certNo", etCardNum.getText().toString());
+        map.put("certNo", tvCardNum.getText().toString());
         map.put("certType", mCert);
         map.put("gender", mGender);
         map.put("mobile", etPhone.getText().toString());
@@ -287,7 +287,7 @@ public class FillPersonInfoActivity extends BaseToolBarActivity {
                     ivScan.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                     // Setting the text re-emits certNumO, so clearing the number also disables the
                     // submit button again.
-                    etCardNum.setText("");
+                    tvCardNum.setText("");
                 } else {
                     mRelation = position + 1;
                     tvRelation.setText(list.get(position));
@@ -346,6 +346,6 @@ public class FillPersonInfoActivity extends BaseToolBarActivity {
         String result = mScanIdCardUtil.getCardIdResult(requestCode, resultCode, data);
         // Every activity result goes through mScanIdCardUtil, and its return value replaces the
         // card number text, which also re-runs the submit check.
-        etCardNum.setText(result);
+        tvCardNum.setText(result);
     }
 }

@@ -72,7 +72,7 @@ public class FillPersonInfoActivity_ViewBinding implements Unbinder {
     });
     target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etCardNum = Utils.findRequiredViewAsType(source, R.id.ev_card_num, "field 'etCardNum'", TextView.class);
+    target.tvCardNum = Utils.findRequiredViewAsType(source, R.id.ev_card_num, "field 'tvCardNum'", TextView.class);
     target.etUrgentName = Utils.findRequiredViewAsType(source, R.id.et_urgentName, "field 'etUrgentName'", EditText.class);
     target.etUrgentMobile = Utils.findRequiredViewAsType(source, R.id.et_urgentMobile, "field 'etUrgentMobile'", EditText.class);
     target.tvCard = Utils.findRequiredViewAsType(source, R.id.tv_card, "field 'tvCard'", TextView.class);
@@ -132,7 +132,7 @@ public class FillPersonInfoActivity_ViewBinding implements Unbinder {
     target.llRelation = null;
     target.etName = null;
     target.etPhone = null;
-    target.etCardNum = null;
+    target.tvCardNum = null;
     target.etUrgentName = null;
     target.etUrgentMobile = null;
     target.tvCard = null;

@@ -52,7 +52,7 @@ public class DecorateApplyRefundActivity extends BaseToolBarActivity {
     @BindView(R.id.tv_refundable_amount)
     TextView tvRefundableAmount;
     @BindView(R.id.ll_subscribe)
-    RelativeLayout llSubscribe;
+    RelativeLayout rlSubscribe;
     @BindView(R.id.ll_outstanding)
     LinearLayout llOutstanding;
     @BindView(R.id.tv_status)
@@ -115,7 +115,7 @@ public class DecorateApplyRefundActivity extends BaseToolBarActivity {
         if (!TextUtils.isEmpty(refundDetail.refundStaus) && !TextUtils.equals("-1", refundDetail.refundStaus)) {
             tvStatus.setText(refundDetail.refundStausStr);
             tvStatus.setVisibility(View.VISIBLE);
-            llSubscribe.setVisibility(TextUtils.equals("2", refundDetail.refundStaus) ? View.VISIBLE : View.GONE);
+            rlSubscribe.setVisibility(TextUtils.equals("2", refundDetail.refundStaus) ? View.VISIBLE : View.GONE);
         }
     }
 

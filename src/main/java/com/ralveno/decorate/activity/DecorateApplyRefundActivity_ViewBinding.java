@@ -53,7 +53,7 @@ public class DecorateApplyRefundActivity_ViewBinding implements Unbinder {
     target.tvRefundableAmount = Utils.findRequiredViewAsType(source, R.id.tv_refundable_amount, "field 'tvRefundableAmount'", TextView.class);
     target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.llSubscribe = Utils.findRequiredViewAsType(source, R.id.ll_subscribe, "field 'llSubscribe'", RelativeLayout.class);
+    target.rlSubscribe = Utils.findRequiredViewAsType(source, R.id.ll_subscribe, "field 'rlSubscribe'", RelativeLayout.class);
     target.llOutstanding = Utils.findRequiredViewAsType(source, R.id.ll_outstanding, "field 'llOutstanding'", LinearLayout.class);
   }
 
@@ -71,7 +71,7 @@ public class DecorateApplyRefundActivity_ViewBinding implements Unbinder {
     target.tvRefundableAmount = null;
     target.tvTotalMoney = null;
     target.tvStatus = null;
-    target.llSubscribe = null;
+    target.rlSubscribe = null;
     target.llOutstanding = null;
 
     // Removing the listener drops its reference to the old target.

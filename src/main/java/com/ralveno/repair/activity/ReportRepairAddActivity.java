@@ -96,7 +96,7 @@ public class ReportRepairAddActivity extends BaseToolBarActivity {
     @BindView(R.id.tv_time)
     TextView tvTime;
     @BindView(R.id.et_phone)
-    TextView eTphone;
+    TextView tvPhone;
     @BindView(R.id.et_contact)
     EditText etContact;
     @BindView(R.id.recyclerView)
@@ -178,7 +178,7 @@ public class ReportRepairAddActivity extends BaseToolBarActivity {
                         tvType.setText(TextUtils.equals("0", repairEcho.type) ? "业主" : "租户");
                         tvAddress.setText(repairEcho.roomInfo);
                         tvSubscribeLocation.setText(repairEcho.roomInfo);
-                        eTphone.setText(repairEcho.mobile);
+                        tvPhone.setText(repairEcho.mobile);
                         etContact.setText(repairEcho.name);
                     }
                 });
@@ -418,7 +418,7 @@ public class ReportRepairAddActivity extends BaseToolBarActivity {
         String selectSubScribeLocation = tvSelectSubscribeLocation.getText().toString().trim();
         String address = etDetailAddress.getText().toString().trim();
         String explain = etExplain.getText().toString().trim();
-        String request_phone = eTphone.getText().toString().trim();
+        String request_phone = tvPhone.getText().toString().trim();
         String requester_phone = etContact.getText().toString().trim();
         String desc = etTitle.getText().toString().trim();
         // Only the open area needs a chosen location and a detail address; indoor reports skip

@@ -75,7 +75,7 @@ public class ReportRepairAddActivity_ViewBinding implements Unbinder {
     });
     // The field is declared as TextView. An EditText under et_phone still casts, since EditText
     // extends TextView.
-    target.eTphone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'eTphone'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'tvPhone'", TextView.class);
     target.etContact = Utils.findRequiredViewAsType(source, R.id.et_contact, "field 'etContact'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_submit, "field 'btSubmit' and method 'onViewClicked'");
     target.btSubmit = Utils.castView(view, R.id.bt_submit, "field 'btSubmit'", Button.class);
@@ -140,7 +140,7 @@ public class ReportRepairAddActivity_ViewBinding implements Unbinder {
     target.tvExplainCount = null;
     target.tvPicCount = null;
     target.tvTime = null;
-    target.eTphone = null;
+    target.tvPhone = null;
     target.etContact = null;
     target.btSubmit = null;
     target.tvIndoor = null;
