@@ -183,6 +183,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setGravity(Gravity.CENTER);
             footer.setPadding(0, 30, 0, 30);
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            footer.setOnClickListener(v -> {
+                if (mLoadStatus == LOAD_FAIL) {
+                    mLoadStatus = LOAD_DEFAULT;
+                    notifyItemChanged(mData.size());
+                }
+            });
             holder = createBaseViewHolder(footer);
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
@@ -220,12 +226,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 mLoadStatus = LOAD_LOADING;
             }
             ((TextView) holder.itemView).setText(mLoadStatus == LOAD_END ? "没有更多数据" : mLoadStatus == LOAD_LOADING ? "正在加载..." : mLoadStatus == LOAD_FAIL ? "加载失败，请点我重试" : "");
-            holder.itemView.setOnClickListener(v -> {
-                if (mLoadStatus == LOAD_FAIL) {
-                    mLoadStatus = LOAD_DEFAULT;
-                    notifyItemChanged(mData.size());
-                }
-            });
             if (request) {
                 if (mRecyclerView != null) {
                     mRecyclerView.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
