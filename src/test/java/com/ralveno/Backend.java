@@ -76,12 +76,17 @@ public final class Backend {
 
     /** HTTP calls of the app's client in flight (uploads are enqueued outside RxJava). */
     private static int callsInFlight() {
+        return ((OkHttpClient) retrofit().callFactory()).dispatcher().runningCallsCount();
+    }
+
+    /** The Retrofit behind App.api. */
+    public static Retrofit retrofit() {
         Object handler = Proxy.getInvocationHandler(App.api);
         try {
             for (Field field : handler.getClass().getDeclaredFields()) {
                 if (field.getType() == Retrofit.class) {
                     field.setAccessible(true);
-                    return ((OkHttpClient) ((Retrofit) field.get(handler)).callFactory()).dispatcher().runningCallsCount();
+                    return (Retrofit) field.get(handler);
                 }
             }
         } catch (IllegalAccessException e) {

@@ -96,6 +96,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -268,9 +270,10 @@ public interface Api {
                                                                     @Query("date") String date,
                                                                     @Query("page") int page, @Query("size") int size);
 
+    @FormUrlEncoded
     @POST("login/loginByUsername")
     Observable<BaseBean<User>> loginByUsername(@Query("mobile") String mobile,
-                                               @Query("password") String password,
+                                               @Field("password") String password,
                                                @Query("source") int projectId);
 
     @POST("login/loginByVerifyCode")
