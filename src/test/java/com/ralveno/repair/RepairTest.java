@@ -14,7 +14,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,7 @@ import com.ralveno.home.activity.MainActivity;
 import com.ralveno.home.adapter.RepairAdapter;
 import com.ralveno.home.entity.RepairResult;
 import com.ralveno.image.PreviewImageActivity;
+import com.ralveno.property.FeeUi;
 import com.ralveno.repair.activity.ReportRepairAddActivity;
 import com.ralveno.repair.activity.ReportRepairBillActivity;
 import com.ralveno.repair.activity.ReportRepairDetailActivity;
@@ -46,7 +49,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -215,6 +221,46 @@ public class RepairTest {
         assertEquals("师傅很专业", opinion.getText().toString());
         assertFalse(opinion.isEnabled());
         assertEquals("4.5", text(item(items, 3), R.id.tv_score));
+    }
+
+    @Test
+    public void aVisitTimeWhoseEndIsRefusedIsNotSent() throws Exception {
+        ReportRepairMainActivity main = openLists();
+        click(main.findViewById(R.id.tv_add));
+        ReportRepairAddActivity add = Backend.next(main, ReportRepairAddActivity.class);
+        click(add.findViewById(R.id.tv_indoor));
+        ((TextView) add.findViewById(R.id.et_title)).setText("门锁坏了");
+        ((TextView) add.findViewById(R.id.et_explain)).setText("门锁打不开");
+        click(add.findViewById(R.id.tv_time));
+        FeeUi.pick(1);
+        View start = FeeUi.latestDialog();
+        for (int wheel = 0; wheel < 4; wheel++) turn(start, wheel, true);
+        click(start.findViewById(R.id.bt_next));
+        View end = FeeUi.latestDialog();
+        turn(end, 0, false);
+        click(end.findViewById(R.id.bt_ok));
+        assertEquals("最晚开始时间不可早于最早开始时间", ShadowToast.getTextOfLatestToast());
+        click(end.findViewById(R.id.iv_close));
+        click(add.findViewById(R.id.bt_submit));
+
+        JsonObject sent = newest("repairs");
+        assertEquals("门锁坏了", sent.get("title").getAsString());
+        assertTrue(sent.get("startVisitTime").getAsString().compareTo(sent.get("endVisitTime").getAsString()) <= 0);
+    }
+
+    /** Turns a wheel of the open time picker to its first or last value, as a swipe does. */
+    private static void turn(View picker, int wheel, boolean last) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(picker, wheels);
+        NumberPicker turned = wheels.get(wheel);
+        ReflectionHelpers.callInstanceMethod(turned, "setValueInternal",
+                ClassParameter.from(int.class, last ? turned.getMaxValue() : turned.getMinValue()), ClassParameter.from(boolean.class, true));
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) wheels.add((NumberPicker) view);
+        else if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), wheels);
     }
 
     @Test

@@ -129,6 +129,8 @@ public class ReportRepairAddActivity extends BaseToolBarActivity {
      */
     private String mCurrentSelectStartTime = TimeUtils.date2String(TimeUtils.getNowDate());
     private String mCurrentSelectEndTime = TimeUtils.date2String(TimeUtils.getNowDate());
+    // The start chosen in the start picker, kept until a valid end confirms the range.
+    private String mPickedStartTime;
     private String mProjectId;
     private String mSelectBuildingId;
 
@@ -198,11 +200,10 @@ public class ReportRepairAddActivity extends BaseToolBarActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 //选中事件回调
-                mCurrentSelectStartTime = TimeUtils.date2String(date);
+                mPickedStartTime = TimeUtils.date2String(date);
                 // The picker's lower bound was fixed when it was built, so time may have passed
-                // since then; the choice is checked against the current moment again. The start
-                // time is stored before this check, so a rejected choice still replaces it, and
-                // the end picker does not open.
+                // since then; the choice is checked against the current moment again. A rejected
+                // choice does not open the end picker.
                 if (TimeUtils.date2Millis(date) < TimeUtils.date2Millis(TimeUtils.getNowDate())) {
                     ToastUtil.show("最早开始时间不可早于当前时间");
                 } else {
@@ -254,12 +255,13 @@ public class ReportRepairAddActivity extends BaseToolBarActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 //选中事件回调
-                mCurrentSelectEndTime = TimeUtils.date2String(date);
                 // Both values carry the start's date, so only the hour and minute decide the
-                // order. An end equal to the start is accepted.
-                if (TimeUtils.date2Millis(TimeUtils.string2Date(mCurrentSelectStartTime)) > TimeUtils.date2Millis(date)) {
+                // order. An end equal to the start is accepted, and only an accepted range is stored.
+                if (TimeUtils.date2Millis(TimeUtils.string2Date(mPickedStartTime)) > TimeUtils.date2Millis(date)) {
                     ToastUtil.show("最晚开始时间不可早于最早开始时间");
                 } else {
+                    mCurrentSelectStartTime = mPickedStartTime;
+                    mCurrentSelectEndTime = TimeUtils.date2String(date);
                     // The start is shown with its date and the end with only its time, e.g.
                     // "yyyy-MM-dd 09:30" and "11:00" give "yyyy-MM-dd 09:30-11:00".
                     String startTime = TimeUtils.date2String(TimeUtils.string2Date(mCurrentSelectStartTime, "yyyy-MM-dd HH:mm"), "yyyy-MM-dd HH:mm");
