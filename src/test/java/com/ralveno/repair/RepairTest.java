@@ -264,7 +264,7 @@ public class RepairTest {
     }
 
     @Test
-    public void aNewStarDropsTheTagsOfTheOldOneAndARedrawnPhotoRowKeepsItsPhotos() throws Exception {
+    public void aNewStarDropsTheTagsOfTheOldOneARedrawnPhotoRowKeepsItsPhotosAndADeletedPhotoIsNotSent() throws Exception {
         ReportRepairMainActivity main = openLists();
         click(row(main, 2, "BX202406010001").findViewById(R.id.tv_operation));
         EvaluateActivity edit = Backend.next(main, EvaluateActivity.class);
@@ -280,6 +280,9 @@ public class RepairTest {
         pickImage(edit, item(items, 2).findViewById(R.id.recyclerView));
         items.getAdapter().notifyItemChanged(2);
         pickImage(edit, item(items, 2).findViewById(R.id.recyclerView));
+        RecyclerView grid = item(items, 2).findViewById(R.id.recyclerView);
+        pickImage(edit, grid);
+        click(item(grid, 0).findViewById(R.id.upload_delete));
         assertEquals("（2/3）", text(item(items, 2), R.id.tv_num));
         click(edit.findViewById(R.id.ll_commit));
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());

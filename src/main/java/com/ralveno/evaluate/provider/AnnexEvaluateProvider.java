@@ -105,7 +105,11 @@ public class AnnexEvaluateProvider extends BaseItemProvider<Appraisal, BaseViewH
         /**
          * 图片数量发生改变的时候回调，刷新数字显示
          */
-        adapter.setUploadPicListener(picCount -> helper.setText(R.id.tv_num, String.format("（%s/%s）", picCount, appraisalChildren.maxQuantity)));
+        adapter.setUploadPicListener(picCount -> {
+            helper.setText(R.id.tv_num, String.format("（%s/%s）", picCount, appraisalChildren.maxQuantity));
+            // A deleted photo is also dropped from the files that are sent.
+            data.files = adapter.getImages();
+        });
     }
 
     @Override
