@@ -68,6 +68,8 @@ public class EvaluateActivity extends BaseToolBarActivity {
         // getCurrentTitle and initView dereference this module, so start must always be given a
         // non-null one.
         mEvaluateModule = (EvaluateModule) getIntent().getSerializableExtra("evaluateModule");
+        // onDestroy clears the result flag, also when the screen is recreated, so it is set again here.
+        EvaluateHelper.getInstance().setHasResult(mEvaluateModule.hasResult);
     }
 
     @Override
@@ -209,8 +211,8 @@ public class EvaluateActivity extends BaseToolBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The singleton outlives this screen, so the result flag is cleared here. jumpEvaluate
-        // sets it again for the next page.
+        // The singleton outlives this screen, so the result flag is cleared here. The next page
+        // sets it again from its module.
         EvaluateHelper.getInstance().setHasResult(false);
     }
 }

@@ -221,6 +221,9 @@ public class RepairTest {
         assertEquals("师傅很专业", opinion.getText().toString());
         assertFalse(opinion.isEnabled());
         assertEquals("4.5", text(item(items, 3), R.id.tv_score));
+
+        EvaluateActivity turned = Robolectric.buildActivity(EvaluateActivity.class, shown.getIntent()).setup().recreate().get();
+        assertEquals(View.GONE, turned.findViewById(R.id.ll_commit).getVisibility());
     }
 
     @Test
