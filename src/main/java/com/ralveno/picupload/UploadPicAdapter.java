@@ -56,6 +56,7 @@ public class UploadPicAdapter extends BaseMultiItemQuickAdapter<UploadInfo, Base
                     // back before the delete so the user can add again.
                     if (mData.get(mData.size() - 1).type != TYPE_ADD) {
                         mData.add(new UploadInfo(TYPE_ADD));
+                        notifyItemInserted(mData.size() - 1);
                     }
                     mData.remove(adapterPosition);
                     notifyItemRemoved(adapterPosition);
@@ -119,11 +120,11 @@ public class UploadPicAdapter extends BaseMultiItemQuickAdapter<UploadInfo, Base
     public void addAnnex(String networkImage) {
         int size = mData.size();
         mData.add(mData.size() - 1, new UploadInfo(TYPE_IMG, networkImage));
-        notifyItemInserted(mData.size() - 1);
+        notifyItemInserted(size - 1);
         if (mData.size() > maxCount) {
             mData.remove(mData.size() - 1);
             size = maxCount;
-            notifyItemRemoved(mData.size() - 1);
+            notifyItemRemoved(mData.size());
         }
         if (mUploadPicListener != null) {
             mUploadPicListener.picUploadCount(size);
