@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.ralveno.App;
 import com.ralveno.http.adapter.ObserverAdapter;
+import com.ralveno.http.cookie.SimpleCookieJar;
 import com.ralveno.http.entity.BaseBean;
 import com.ralveno.http.exception.BizException;
 import com.ralveno.http.transformer.CommonResponseTransformer;
@@ -20,7 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.List;
+
 import io.reactivex.Observable;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResponseRulesTest {
@@ -63,5 +69,18 @@ public class ResponseRulesTest {
     public void aServerCodeShowsItsMessage() {
         new ObserverAdapter<String>().onError(new BizException("验证码错误", "10002"));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewCookieReplacesTheOldOneAndAnExpiredOneRemovesIt() {
+        SimpleCookieJar jar = new SimpleCookieJar();
+        HttpUrl url = HttpUrl.get("http://localhost/");
+        jar.saveFromResponse(url, Collections.singletonList(Cookie.parse(url, "session=a")));
+        jar.saveFromResponse(url, Collections.singletonList(Cookie.parse(url, "session=b")));
+        List<Cookie> sent = jar.loadForRequest(url);
+        assertEquals(1, sent.size());
+        assertEquals("b", sent.get(0).value());
+        jar.saveFromResponse(url, Collections.singletonList(Cookie.parse(url, "session=b; Max-Age=0")));
+        assertEquals(0, jar.loadForRequest(url).size());
     }
 }

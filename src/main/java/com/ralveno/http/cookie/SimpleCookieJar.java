@@ -1,6 +1,7 @@
 package com.ralveno.http.cookie;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.Cookie;
@@ -12,16 +13,26 @@ public final class SimpleCookieJar implements CookieJar {
 
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        // Cookies are only appended: a later cookie with the same name sits beside the earlier
-        // one, and both are kept for the jar's lifetime.
-        allCookies.addAll(cookies);
+        // A cookie replaces the kept one of the same name, domain and path; an expired one only
+        // removes it.
+        for (Cookie cookie : cookies) {
+            for (Iterator<Cookie> it = allCookies.iterator(); it.hasNext(); ) {
+                Cookie old = it.next();
+                if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain()) && old.path().equals(cookie.path())) {
+                    it.remove();
+                }
+            }
+            if (cookie.expiresAt() > System.currentTimeMillis()) {
+                allCookies.add(cookie);
+            }
+        }
     }
 
     @Override
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> result = new ArrayList<>();
         for (Cookie cookie : allCookies) {
-            if (cookie.matches(url)) {
+            if (cookie.matches(url) && cookie.expiresAt() > System.currentTimeMillis()) {
                 result.add(cookie);
             }
         }
