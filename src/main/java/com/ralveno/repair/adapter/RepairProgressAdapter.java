@@ -1,6 +1,7 @@
 package com.ralveno.repair.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,6 +49,16 @@ public class RepairProgressAdapter extends BaseQuickAdapter<RepairProgress, Base
             holder.setImageResource(R.id.iv_dot, R.drawable.bg_green_dot);
             holder.setVisible(R.id.view_top,false);
             holder.setVisible(R.id.view_bottom,false);
+        } else {
+            // Rows are recycled, so every other entry gets the layout's grey look back.
+            int otherColor = Color.parseColor("#999999");
+            holder.setTextColor(R.id.tv_time, otherColor);
+            holder.setTextColor(R.id.tv_date, otherColor);
+            holder.setTextColor(R.id.tv_title, otherColor);
+            holder.setTextColor(R.id.tv_info, otherColor);
+            holder.setImageResource(R.id.iv_dot, R.drawable.icon_gray_circle);
+            holder.setVisible(R.id.view_top,true);
+            holder.setVisible(R.id.view_bottom,true);
         }
     }
 
