@@ -21,6 +21,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 
 
 /** Test support for the fee screens: taps, texts, list rows, the pickers' wheels. */
@@ -56,19 +59,26 @@ public final class FeeUi {
     /** Turns the first wheel of the open picker to the value, as a swipe does, and confirms. */
     public static void pick(int value) throws InterruptedException {
         View root = latestDialog();
-        ReflectionHelpers.callInstanceMethod(find(root, v -> v instanceof NumberPicker), "setValueInternal",
-                ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
+        turn(wheel(root, 0), value);
         clickText(root, "确定");
     }
 
-    private static View find(View v, java.util.function.Predicate<View> p) {
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), p);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** The wheel at this index among the wheels under root, in layout order. */
+    public static NumberPicker wheel(View root, int index) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(root, wheels);
+        return wheels.get(index);
+    }
+
+    /** Turns the wheel to the value, as a swipe does. */
+    public static void turn(NumberPicker wheel, int value) {
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) wheels.add((NumberPicker) view);
+        else if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), wheels);
     }
 }

@@ -14,7 +14,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -49,10 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -237,10 +233,14 @@ public class RepairTest {
         click(add.findViewById(R.id.tv_time));
         FeeUi.pick(1);
         View start = FeeUi.latestDialog();
-        for (int wheel = 0; wheel < 4; wheel++) turn(start, wheel, true);
+        for (int i = 0; i < 4; i++) {
+            NumberPicker wheel = FeeUi.wheel(start, i);
+            FeeUi.turn(wheel, wheel.getMaxValue());
+        }
         click(start.findViewById(R.id.bt_next));
         View end = FeeUi.latestDialog();
-        turn(end, 0, false);
+        NumberPicker hour = FeeUi.wheel(end, 0);
+        FeeUi.turn(hour, hour.getMinValue());
         click(end.findViewById(R.id.bt_ok));
         assertEquals("最晚开始时间不可早于最早开始时间", ShadowToast.getTextOfLatestToast());
         click(end.findViewById(R.id.iv_close));
@@ -249,21 +249,6 @@ public class RepairTest {
         JsonObject sent = newest("repairs");
         assertEquals("门锁坏了", sent.get("title").getAsString());
         assertTrue(sent.get("startVisitTime").getAsString().compareTo(sent.get("endVisitTime").getAsString()) <= 0);
-    }
-
-    /** Turns a wheel of the open time picker to its first or last value, as a swipe does. */
-    private static void turn(View picker, int wheel, boolean last) {
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker, wheels);
-        NumberPicker turned = wheels.get(wheel);
-        ReflectionHelpers.callInstanceMethod(turned, "setValueInternal",
-                ClassParameter.from(int.class, last ? turned.getMaxValue() : turned.getMinValue()), ClassParameter.from(boolean.class, true));
-    }
-
-    private static void collect(View view, List<NumberPicker> wheels) {
-        if (view instanceof NumberPicker) wheels.add((NumberPicker) view);
-        else if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), wheels);
     }
 
     @Test
